@@ -1,0 +1,49 @@
+package mini.mimi.ma;
+
+import android.app.Application;
+
+import com.android.billingclient.api.SkuDetails;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mini.mimi.ma.regalDatabasePackage.RegalDB;
+
+public class RegalApplicationClass extends Application {
+    public static RegalApplicationClass uWillNeverBeUrself;
+    private boolean billingReady;
+    private String tmappId = "take_my_mmoods";
+    private List<SkuDetails> purchases = new ArrayList();
+
+    @Override // android.app.Application
+    public void onCreate() {
+        super.onCreate();
+        // Set before RegalDB.getDepression runs so that call and later static readers see it; the
+        // helper and adapter reach assets and context through this field.
+        uWillNeverBeUrself = this;
+        RegalDB.getDepression(this);
+    }
+
+    public String getTmappId() {
+        return this.tmappId;
+    }
+
+    public void setcwwwBpntr(boolean z) {
+        this.billingReady = z;
+    }
+
+    public boolean getcwwwBpntr() {
+        return this.billingReady;
+    }
+
+    public void addScwwwbcu(SkuDetails skuDetails) {
+        this.purchases.add(skuDetails);
+    }
+
+    /**
+     * Returns the live list, so callers see later additions.
+     */
+    public List<SkuDetails> getScwwwbcu() {
+        return this.purchases;
+    }
+}

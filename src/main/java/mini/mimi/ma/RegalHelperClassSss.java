@@ -1,0 +1,110 @@
+package mini.mimi.ma;
+
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+
+public class RegalHelperClassSss {
+    public static Bitmap getTMImgResource(String str) throws IOException {
+        // str names a file under the eleventvui asset folder. A missing asset throws IOException,
+        // and decodeStream returns null when the bytes are not an image.
+        return BitmapFactory.decodeStream(RegalApplicationClass.uWillNeverBeUrself.getAssets().open("eleventvui/" + str));
+    }
+
+    /**
+     * Reads saveup.json into one string. Line breaks are dropped, which JSON parsing tolerates. If
+     * the asset cannot be opened, the result is an empty string.
+     */
+    public static String letsTry() {
+        StringBuilder sb = new StringBuilder();
+        BufferedReader bufferedReader = null;
+        try {
+            bufferedReader = new BufferedReader(new InputStreamReader(RegalApplicationClass.uWillNeverBeUrself.getAssets().open("saveup.json")));
+            while (true) {
+                String readLine = bufferedReader.readLine();
+                if (readLine == null) {
+                    break;
+                }
+                sb.append(readLine);
+            }
+        } catch (IOException unused) {
+            // whatever was read before the failure is returned
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException e) {
+                    Log.d("Test", "Error: " + e.toString());
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+    public static void dhwiu(String str) {
+        copyAssetFile(str, RegalApplicationClass.uWillNeverBeUrself.getAssets());
+    }
+
+    private static void copyAssetFile(String str, AssetManager assetManager) {
+        // Null streams are passed in, and copyAssetStreams opens and closes both.
+        copyAssetStreams(str, assetManager, null, null);
+    }
+
+    // Copies the asset into Downloads/ds/, creating the folder when missing.
+    private static void copyAssetStreams(String str, AssetManager assetManager, InputStream inputStream, OutputStream outputStream) {
+        try {
+            // The asset and the target file share the name str, so an existing Downloads/ds file
+            // with that name is overwritten.
+            inputStream = assetManager.open("eleventvui/" + str);
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/ds/");
+            if (!file.exists()) {
+                // The mkdir result is not checked. A missing folder then shows up as an
+                // IOException from FileOutputStream, which is logged and not rethrown.
+                file.mkdir();
+            }
+            File file2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/ds/", str);
+            outputStream = new FileOutputStream(file2);
+            copyStream(inputStream, outputStream);
+        } catch (IOException e) {
+            Log.e("wm", "Failed copy asset file: " + str, e);
+        } finally {
+            // Each stream is closed in its own try, so a failed close of one still closes the
+            // other.
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException unused) {
+                }
+            }
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException unused) {
+                }
+            }
+        }
+    }
+
+    private static void copyStream(InputStream inputStream, OutputStream outputStream) throws IOException {
+        byte[] bArr = new byte[1024];
+        while (true) {
+            int read = inputStream.read(bArr);
+            if (read == -1) {
+                return;
+            }
+            // Only the bytes actually read are written. For example, a 1324-byte asset is copied
+            // as 1024 bytes, then 300.
+            outputStream.write(bArr, 0, read);
+        }
+    }
+}

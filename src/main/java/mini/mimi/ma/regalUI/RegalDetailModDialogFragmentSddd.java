@@ -1,0 +1,324 @@
+package mini.mimi.ma.regalUI;
+
+import android.Manifest.permission;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.List;
+
+import mini.mimi.ma.R;
+import mini.mimi.ma.RegalApplicationClass;
+import mini.mimi.ma.RegalHelperClassSss;
+import mini.mimi.ma.data.RegalDBEntityItem;
+import mini.mimi.ma.data.RegalModelDDDD.TMModelItem;
+import mini.mimi.ma.databinding.FhsqadBinding;
+import mini.mimi.ma.regalDatabasePackage.RegalDB;
+
+/**
+ * Detail dialog for one item. It shows a preview, title and description, a favourite toggle, and a
+ * two-press button: the first press checks storage permission, and the second copies the bundled
+ * file out and opens it.
+ */
+public class RegalDetailModDialogFragmentSddd extends DialogFragment
+{
+    private static RegalDetailModDialogFragmentSddd instaaaas;
+    private TMModelItem modelItemModel = null;
+    FhsqadBinding binnnnd;
+
+    int stateProstate = 0;
+
+    public RegalDetailModDialogFragmentSddd()
+    {
+    }
+
+    /**
+     * Every caller shares this one instance. Callers set fresh arguments before showing it and
+     * check isAdded so it is not shown twice.
+     */
+    public static RegalDetailModDialogFragmentSddd getInstaaaas()
+    {
+        if (instaaaas == null)
+            instaaaas = new RegalDetailModDialogFragmentSddd();
+        return instaaaas;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater influtter, ViewGroup cotich, Bundle sia)
+    {
+        setupDialog(influtter);
+        return binnnnd.getRoot();
+    }
+
+    private void setupDialog(LayoutInflater inf)
+    {
+        if (getDialog() != null)
+        {
+            if (getDialog().getWindow() != null)
+            {
+                getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                // requestFeature must run before content is added, so it is called here before the
+                // view is returned.
+                getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                getDialog().getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog_rounded);
+            }
+        }
+        binnnnd = FhsqadBinding.inflate(inf);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View qhhq, @Nullable Bundle sia)
+    {
+        super.onViewCreated(qhhq, sia);
+        firstMethodPart();
+        secondMethodPart();
+    }
+
+    private void secondMethodPart()
+    {
+        binnnnd.lieeeeee.setOnClickListener(view ->
+        {
+            RegalDBEntityItem rrrItem = RegalDB.getDepression(RegalApplicationClass.uWillNeverBeUrself).daaaaaaooo()
+                    .getRrrrrrrrrrByDdddddddd(modelItemModel.tm_title_item_name);
+            // The toggle is keyed by title: an existing row is deleted, otherwise a new one is
+            // inserted. The icon is then refreshed from the database.
+            if (rrrItem != null)
+            {
+                RegalDB.getDepression(RegalApplicationClass.uWillNeverBeUrself).daaaaaaooo()
+                        .deleterRrrrrrrrrrrrrrr(rrrItem);
+            } else
+            {
+                rrrItem = new RegalDBEntityItem();
+                rrrItem.tm_title_name = modelItemModel.tm_title_item_name;
+                RegalDB.getDepression(RegalApplicationClass.uWillNeverBeUrself)
+                        .daaaaaaooo().putRrrrrrrrrrrr(rrrItem);
+            }
+            iLoveU();
+        });
+        binnnnd.downyyy.setOnClickListener(view ->
+        {
+            // stateProstate 0 means the first press, which prepares. State 1 means the second
+            // press, which opens the file.
+            if (stateProstate == 0)
+            {
+                binnnnd.downyyText.setText(R.string.ding_dong);
+                binnnnd.downyyy.setEnabled(false);
+                binnnnd.downyyText.setEnabled(false);
+
+                if (!pechera())
+                    repechera();
+
+                // Re-enable the button after a short delay and switch it to "open" mode
+                CountDownTimer counterDownTimer = new CountDownTimer(2000, 1050)
+                {
+                    @Override
+                    public void onTick(long millisUntilFinished)
+                    {
+                    }
+
+                    @Override
+                    public void onFinish()
+                    {
+                        binnnnd.downyyy.setEnabled(true);
+                        binnnnd.downyyText.setEnabled(true);
+                        binnnnd.downyyText.setText(R.string.ding_stol);
+                        stateProstate = 1;
+                    }
+                };
+                counterDownTimer.start();
+            } else
+            {
+                try
+                {
+                    copyAndOpenFile(modelItemModel.tm_title_file_name);
+                    // The state returns to 0 only if copyAndOpenFile returns normally.
+                    // ActivityNotFoundException means no app can view the file, so the store page
+                    // opens and the state stays 1.
+                    stateProstate = 0;
+                } catch (ActivityNotFoundException eX)
+                {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/details?id=com.mojang.minecraftpe")));
+                } catch (Exception e2)
+                {
+                    e2.printStackTrace();
+                    Toast.makeText(requireContext(), "Unknown error", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
+    private void copyAndOpenFile(String fileName)
+    {
+        // The copy goes to the app-specific external files directory under the item's file name,
+        // overwriting any earlier copy.
+        File file = new File(getContext().getExternalFilesDir(null), fileName);
+        if (!file.exists())
+            try
+            {
+                file.createNewFile();
+            } catch (IOException e)
+            {
+                e.printStackTrace();
+            }
+
+        try
+        {
+            InputStream is = getContext().getAssets().open("eleventvui/" + fileName);
+            OutputStream os = new FileOutputStream(file);
+            // The buffer is sized from available(). If that is 0, read returns 0 at once and the
+            // copied file stays empty.
+            int available = is.available();
+            byte[] buffer = new byte[available];
+            int l;
+            while ((l = is.read(buffer)) > 0)
+                os.write(buffer, 0, l);
+            is.close();
+            os.flush();
+            os.close();
+
+            // The authority is the package name plus ".bebra" and must match the FileProvider
+            // authority declared for this app.
+            Uri uri = FileProvider.getUriForFile(getContext(),
+                    getContext().getPackageName() + ".bebra", file);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            // The read grant lets the viewer open the content URI. NO_HISTORY keeps the viewer off
+            // the back stack.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            startActivity(intent);
+        } catch (FileNotFoundException e)
+        {
+            e.printStackTrace();
+        } catch (IOException e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    private void firstMethodPart()
+    {
+        // The list screens pass the item under "tmItem". The rest of the dialog reads fields from
+        // it directly.
+        Bundle bundle = getArguments();
+        if (bundle != null)
+            modelItemModel = (TMModelItem) bundle.get("tmItem");
+
+        binnnnd.bock.setOnClickListener(view -> dismiss());
+        try
+        {
+            // If the image fails to load, the preview is left empty.
+            binnnnd.imageFullPreview.setImageBitmap(RegalHelperClassSss.getTMImgResource(modelItemModel.tm_title_image_name));
+        } catch (IOException e)
+        {
+        }
+
+        binnnnd.odk.setText(modelItemModel.tm_title_item_name);
+        binnnnd.descaa.setText(modelItemModel.tmtm_title_desc_name);
+
+        iLoveU();
+
+        if (!pechera())
+            repechera();
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        // After the dialog goes away, every fragment of the activity gets onResume so its list
+        // reloads favourites changed here.
+        @NonNull List<Fragment> fragments = requireActivity()
+                .getSupportFragmentManager().getFragments();
+        for (Fragment framgaF : fragments)
+            framgaF.onResume();
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        WindowManager.LayoutParams params = lapapa();
+        getDialog().getWindow().setAttributes(params);
+    }
+
+    private WindowManager.LayoutParams lapapa()
+    {
+        DisplayMetrics metrics = new DisplayMetrics();
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        int height = metrics.heightPixels;
+        int width = metrics.widthPixels;
+        WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
+        // The dialog is sized to 90% of the display, e.g. 1080x2340 pixels gives 972x2106.
+        params.width = (int) (width * 0.9);
+        params.height = (int) (height * 0.9);
+        return params;
+    }
+
+    private boolean pechera()
+    {
+        int result = ContextCompat.checkSelfPermission(requireContext(), permission.WRITE_EXTERNAL_STORAGE);
+        return result == PackageManager.PERMISSION_GRANTED;
+    }
+
+    private void repechera()
+    {
+        // Request code 2013 must match the check in onRequestPermissionsResult.
+        ActivityCompat.requestPermissions(requireActivity(),
+                new String[]{permission.WRITE_EXTERNAL_STORAGE}, 2013);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
+    {
+        if (requestCode == 2013)
+        {
+            if (grantResults.length > 0
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            {
+                // A grant triggers dhwiu only when the button has already reached state 1.
+                if (stateProstate == 1)
+                    RegalHelperClassSss.dhwiu(modelItemModel.tm_title_file_name);
+            } else
+            {
+                Toast.makeText(requireContext(), "Permission denied.", Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    private void iLoveU()
+    {
+        RegalDBEntityItem rrrItem = RegalDB.getDepression(requireActivity()).daaaaaaooo()
+                .getRrrrrrrrrrByDdddddddd(modelItemModel.tm_title_item_name);
+        if (rrrItem != null)
+            binnnnd.lieeeeee.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_tm_like_active));
+        else
+            binnnnd.lieeeeee.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_tm_like_deactive));
+    }
+
+}

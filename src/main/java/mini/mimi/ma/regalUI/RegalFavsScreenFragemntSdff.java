@@ -1,0 +1,163 @@
+package mini.mimi.ma.regalUI;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import mini.mimi.ma.RegalApplicationClass;
+import mini.mimi.ma.RegalClickerToClicks;
+import mini.mimi.ma.RegalHelperClassSss;
+import mini.mimi.ma.RegalListAdapterRecycler;
+import mini.mimi.ma.data.RegalDBEntityItem;
+import mini.mimi.ma.data.RegalModelDDDD;
+import mini.mimi.ma.data.RegalModelDDDD.TMModelItem;
+import mini.mimi.ma.databinding.DwndwcBinding;
+import mini.mimi.ma.regalDatabasePackage.RegalDB;
+
+/**
+ * Favourites screen: the JSON catalogue filtered to titles stored in the database.
+ */
+public class RegalFavsScreenFragemntSdff extends Fragment implements RegalClickerToClicks
+{
+    private List<TMModelItem> fistListaa = new ArrayList<>();
+    private List<RegalDBEntityItem> lastListaaa = new ArrayList<>();
+    private DialogFragment framgaF = null;
+    private DwndwcBinding bindaaa;
+    private RegalListAdapterRecycler adaapa = new RegalListAdapterRecycler();
+
+    public RegalFavsScreenFragemntSdff()
+    {
+    }
+
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater influtter,
+                             @Nullable ViewGroup cote, @Nullable Bundle sia)
+    {
+        DwndwcBinding binding = DwndwcBinding.inflate(influtter);
+        bindaaa = binding;
+        return bindaaa.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View viewqhhq, @Nullable Bundle sia)
+    {
+        super.onViewCreated(viewqhhq, sia);
+        methodSuperInterested();
+    }
+
+    private void methodSuperInterested()
+    {
+        adaapa.addTmClicks(this);
+
+        bindaaa.tutututt.setLayoutManager(new LinearLayoutManager(requireContext()));
+        bindaaa.tutututt.setHasFixedSize(true);
+        bindaaa.tutututt.setAdapter(adaapa);
+
+        perestroyka();
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        // The list is rebuilt on every resume so it picks up toggles made in the detail dialog.
+        // The first display builds it twice, here and from onViewCreated.
+        perestroyka();
+    }
+
+    private void perestroyka()
+    {
+        esheMethod();
+    }
+
+    private void esheMethod()
+    {
+        Type type = new TypeToken<RegalModelDDDD>()
+        {
+        }.getType();
+        String json = RegalHelperClassSss.letsTry();
+        RegalModelDDDD regalModelSSs = new Gson().fromJson(json, type);
+        ArrayList<TMModelItem> listItemaa = new ArrayList<>(regalModelSSs.regalListMap.values());
+
+        fistListaa = new ArrayList<>(listItemaa);
+        List<TMModelItem> favoriteList = new ArrayList<>();
+        lastListaaa = RegalDB.getDepression(RegalApplicationClass.uWillNeverBeUrself)
+                .daaaaaaooo().getAllRrrrrrrrrrs();
+
+        // The output follows database row order. Stored titles missing from the catalogue are
+        // dropped, and a title matching several catalogue items adds each of them.
+        for (int i = 0; i < lastListaaa.size(); i++)
+            for (TMModelItem favoriteTMItem : fistListaa)
+                if (favoriteTMItem.tm_title_item_name.equals(lastListaaa.get(i).tm_title_name))
+                    favoriteList.add(favoriteTMItem);
+
+        // fistListaa is replaced by the filtered list so adapter positions index it directly.
+        fistListaa = favoriteList;
+        adaapa.addTmItems1((ArrayList<TMModelItem>) favoriteList);
+        adaapa.addTmItems2(lastListaaa);
+    }
+
+    @Override
+    public void clickToExit(int exit)
+    {
+        burdle(exit);
+    }
+
+    private void burdle(int fhf)
+    {
+        Bundle bundle = new Bundle();
+        // The position must index the same list, in the same order, that was given to addTmItems1.
+        bundle.putSerializable("tmItem", fistListaa.get(fhf));
+
+        framgaF = RegalDetailModDialogFragmentSddd.getInstaaaas();
+        framgaF.setArguments(bundle);
+
+        // Pending transactions are flushed so isAdded also reflects a show still queued on the
+        // shared dialog instance.
+        requireActivity().getSupportFragmentManager().executePendingTransactions();
+        if (!framgaF.isAdded())
+            framgaF.show(requireActivity().getSupportFragmentManager(), framgaF.getTag());
+    }
+
+    @Override
+    public void clickToFinishAll(int exit)
+    {
+        doSomethingOnLLLLClick(exit);
+    }
+
+    /**
+     * Here the toggle only removes in practice, because every row shown is already a favourite.
+     * The row disappears on rebuild.
+     */
+    private void doSomethingOnLLLLClick(int position)
+    {
+        RegalDBEntityItem rrrItem = RegalDB.getDepression(requireContext()).daaaaaaooo()
+                .getRrrrrrrrrrByDdddddddd(fistListaa.get(position).tm_title_item_name);
+        if (rrrItem != null)
+            RegalDB.getDepression(requireContext()).daaaaaaooo().
+                    deleterRrrrrrrrrrrrrrr(rrrItem);
+        else
+        {
+            rrrItem = new RegalDBEntityItem();
+            rrrItem.tm_title_name = fistListaa.get(position).tm_title_item_name;
+            RegalDB.getDepression(requireContext()).daaaaaaooo().putRrrrrrrrrrrr(rrrItem);
+        }
+        perestroyka();
+    }
+
+}
