@@ -19,7 +19,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
@@ -289,8 +288,7 @@ public class RegalDetailModDialogFragmentSddd extends DialogFragment
     private void repechera()
     {
         // Request code 2013 must match the check in onRequestPermissionsResult.
-        ActivityCompat.requestPermissions(requireActivity(),
-                new String[]{permission.WRITE_EXTERNAL_STORAGE}, 2013);
+        requestPermissions(new String[]{permission.WRITE_EXTERNAL_STORAGE}, 2013);
     }
 
     @Override
