@@ -68,7 +68,7 @@ public class DetailDialogTest {
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         RegalDB.getDepression(RuntimeEnvironment.getApplication()).clearAllTables();
-        controller = Robolectric.buildActivity(SetteaSSset.class).setup();
+        controller = Robolectric.buildActivity(SetteaSSset.class, SplashTest.subscriberRoute()).setup();
         main = controller.get();
         MainScreenTest.idle();
         row(0).performClick();

@@ -48,9 +48,9 @@ public class MainScreenTest {
     SetteaSSset main;
 
     @Before
-    public void start() {
+    public void start() throws Exception {
         RegalDB.getDepression(RuntimeEnvironment.getApplication()).clearAllTables();
-        controller = Robolectric.buildActivity(SetteaSSset.class).setup();
+        controller = Robolectric.buildActivity(SetteaSSset.class, SplashTest.subscriberRoute()).setup();
         main = controller.get();
         idle();
     }

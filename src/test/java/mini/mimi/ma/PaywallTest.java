@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -18,7 +17,6 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 
 import java.io.InputStream;
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -40,10 +38,7 @@ public class PaywallTest {
 
     @Before
     public void fromTheSplash() throws Exception {
-        Activity splash = SplashTest.launch().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3200));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        paywall = Robolectric.buildActivity(RoBERoberoBe.class, next).setup().get();
+        paywall = Robolectric.buildActivity(RoBERoberoBe.class, SplashTest.afterCountdown(SplashTest.launch().get())).setup().get();
     }
 
     /** ButterKnife takes one click a frame: the frame ends before the next. */

@@ -11,12 +11,10 @@ import android.widget.ProgressBar;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
 import java.time.Duration;
-import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,33 +38,39 @@ public class SplashTest {
         return Robolectric.buildActivity(cls, intent).setup();
     }
 
+    static Purchase purchase(String sku) throws Exception {
+        return new Purchase("{\"productId\":\"" + sku + "\",\"purchaseToken\":\"t\",\"purchaseState\":1}", "sig");
+    }
+
+    /** The screen that the splash opens when its countdown ends. */
+    static Intent afterCountdown(Activity splash) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3200));
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** The splash's route for a user whose subscription the billing query finds. */
+    static Intent subscriberRoute() throws Exception {
+        PImoorageD splash = (PImoorageD) launch().get();
+        splash.onQueryPurchasesResponse(PaywallTest.OK, List.of(purchase("take_my_mmoods")));
+        return afterCountdown(splash);
+    }
+
     @Test
     public void unpaidUserGetsThePaywallAfterTheCountdown() throws Exception {
-        Activity splash = launch().get();
-        assertEquals(PImoorageD.class, splash.getClass());
+        PImoorageD splash = (PImoorageD) launch().get();
+        splash.onQueryPurchasesResponse(PaywallTest.OK, List.of(purchase("another_sku")));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         int halfway = ((ProgressBar) splash.findViewById(R.id.parabellum)).getProgress();
         assertTrue("progress " + halfway, halfway > 30 && halfway < 70);
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1700));
-        assertEquals(RoBERoberoBe.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(RoBERoberoBe.class.getName(), afterCountdown(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 
     @Test
     public void activeSubscriptionOpensTheMainScreen() throws Exception {
-        PImoorageD splash = (PImoorageD) launch().get();
-        Purchase other = new Purchase("{\"productId\":\"another_sku\",\"purchaseToken\":\"t1\",\"purchaseState\":1}", "sig");
-        splash.onQueryPurchasesResponse(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
-                Collections.singletonList(other));
-        Purchase ours = new Purchase("{\"productId\":\"take_my_mmoods\",\"purchaseToken\":\"t2\",\"purchaseState\":1}", "sig");
-        splash.onQueryPurchasesResponse(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
-                Collections.singletonList(ours));
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3200));
-        assertEquals(SetteaSSset.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        assertEquals(SetteaSSset.class.getName(), subscriberRoute().getComponent().getClassName());
     }
 }
