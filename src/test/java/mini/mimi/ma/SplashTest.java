@@ -70,6 +70,18 @@ public class SplashTest {
     }
 
     @Test
+    public void countdownStartsAgainWhenTheUserReturns() throws Exception {
+        ActivityController<? extends Activity> controller = launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertEquals(null, shadowOf(controller.get()).getNextStartedActivity());
+
+        controller.restart().resume();
+        assertEquals(RoBERoberoBe.class.getName(), afterCountdown(controller.get()).getComponent().getClassName());
+    }
+
+    @Test
     public void activeSubscriptionOpensTheMainScreen() throws Exception {
         assertEquals(SetteaSSset.class.getName(), subscriberRoute().getComponent().getClassName());
     }

@@ -117,6 +117,15 @@ public class PImoorageD extends AppCompatActivity implements
         super.onStop();
     }
 
+    @Override
+    protected void onRestart()
+    {
+        super.onRestart();
+        // The countdown cancelled in onStop runs again from the start when the user returns.
+        progress = 0;
+        countDownTimer.start();
+    }
+
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult)
