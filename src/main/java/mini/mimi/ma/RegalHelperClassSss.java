@@ -18,7 +18,9 @@ public class RegalHelperClassSss {
     public static Bitmap getTMImgResource(String str) throws IOException {
         // str names a file under the eleventvui asset folder. A missing asset throws IOException,
         // and decodeStream returns null when the bytes are not an image.
-        return BitmapFactory.decodeStream(RegalApplicationClass.uWillNeverBeUrself.getAssets().open("eleventvui/" + str));
+        try (InputStream inputStream = RegalApplicationClass.uWillNeverBeUrself.getAssets().open("eleventvui/" + str)) {
+            return BitmapFactory.decodeStream(inputStream);
+        }
     }
 
     /**
