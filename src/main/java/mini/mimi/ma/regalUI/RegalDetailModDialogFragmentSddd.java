@@ -58,8 +58,8 @@ public class RegalDetailModDialogFragmentSddd extends DialogFragment
     }
 
     /**
-     * Every caller shares this one instance. Callers set fresh arguments before showing it and
-     * check isAdded so it is not shown twice.
+     * Every caller shares this one instance until it is destroyed. Callers set fresh arguments
+     * before showing it and check isAdded so it is not shown twice.
      */
     public static RegalDetailModDialogFragmentSddd getInstaaaas()
     {
@@ -158,7 +158,7 @@ public class RegalDetailModDialogFragmentSddd extends DialogFragment
                     copyAndOpenFile(modelItemModel.tm_title_file_name);
                     // The state returns to 0 only if copyAndOpenFile returns normally.
                     // ActivityNotFoundException means no app can view the file, so the store page
-                    // opens and the state stays 1.
+                    // opens and the state stays 1; a failed copy shows "Unknown error" and does too.
                     stateProstate = 0;
                 } catch (ActivityNotFoundException eX)
                 {
@@ -173,7 +173,7 @@ public class RegalDetailModDialogFragmentSddd extends DialogFragment
         });
     }
 
-    private void copyAndOpenFile(String fileName)
+    private void copyAndOpenFile(String fileName) throws IOException
     {
         // The copy goes to the app-specific external files directory under the item's file name,
         // overwriting any earlier copy.
@@ -214,9 +214,11 @@ public class RegalDetailModDialogFragmentSddd extends DialogFragment
         } catch (FileNotFoundException e)
         {
             e.printStackTrace();
+            throw e;
         } catch (IOException e)
         {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -250,6 +252,8 @@ public class RegalDetailModDialogFragmentSddd extends DialogFragment
     public void onDestroy()
     {
         super.onDestroy();
+        // The next getInstaaaas makes a new dialog, so the static keeps no views or activity.
+        instaaaas = null;
         // After the dialog goes away, every fragment of the activity gets onResume so its list
         // reloads favourites changed here.
         @NonNull List<Fragment> fragments = requireActivity()
