@@ -18,10 +18,10 @@ public class RegalApplicationClass extends Application {
     @Override // android.app.Application
     public void onCreate() {
         super.onCreate();
-        // Set before RegalDB.getDepression runs so that call and later static readers see it; the
+        // Set before RegalDB.getInstance runs so that call and later static readers see it; the
         // helper and adapter reach assets and context through this field.
         uWillNeverBeUrself = this;
-        RegalDB.getDepression(this);
+        RegalDB.getInstance(this);
     }
 
     public String getTmappId() {

@@ -67,7 +67,7 @@ public class DetailDialogTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        RegalDB.getDepression(RuntimeEnvironment.getApplication()).clearAllTables();
+        RegalDB.getInstance(RuntimeEnvironment.getApplication()).clearAllTables();
         controller = Robolectric.buildActivity(SetteaSSset.class, SplashTest.subscriberRoute()).setup();
         main = controller.get();
         MainScreenTest.idle();

@@ -49,7 +49,7 @@ public class MainScreenTest {
 
     @Before
     public void start() throws Exception {
-        RegalDB.getDepression(RuntimeEnvironment.getApplication()).clearAllTables();
+        RegalDB.getInstance(RuntimeEnvironment.getApplication()).clearAllTables();
         controller = Robolectric.buildActivity(SetteaSSset.class, SplashTest.subscriberRoute()).setup();
         main = controller.get();
         idle();
@@ -89,7 +89,7 @@ public class MainScreenTest {
     }
 
     static List<String> saved() {
-        return RegalDBTest.titles(RegalDB.getDepression(RuntimeEnvironment.getApplication()).daaaaaaooo());
+        return RegalDBTest.titles(RegalDB.getInstance(RuntimeEnvironment.getApplication()).regalDao());
     }
 
     Fragment shown() {

@@ -21,7 +21,7 @@ public class RegalDBTest {
 
     static List<String> titles(RegalDao dao) {
         List<String> titles = new ArrayList<>();
-        for (RegalDBEntityItem item : dao.getAllRrrrrrrrrrs())
+        for (RegalDBEntityItem item : dao.getAll())
             titles.add(item.tm_title_name);
         return titles;
     }
@@ -30,20 +30,20 @@ public class RegalDBTest {
     public void favouritesKeepTheirOrderAndAreFoundAndDeletedByTitle() {
         RegalApplicationClass app = (RegalApplicationClass) RuntimeEnvironment.getApplication();
         assertSame(app, RegalApplicationClass.uWillNeverBeUrself);
-        RegalDB db = RegalDB.getDepression(app);
-        assertSame(db, RegalDB.getDepression(app.getApplicationContext()));
+        RegalDB db = RegalDB.getInstance(app);
+        assertSame(db, RegalDB.getInstance(app.getApplicationContext()));
         db.clearAllTables();
-        RegalDao dao = db.daaaaaaooo();
+        RegalDao dao = db.regalDao();
 
         for (String title : new String[]{"Sky Islands", "Stone Castle", "Forest Village"}) {
             RegalDBEntityItem item = new RegalDBEntityItem();
             item.tm_title_name = title;
-            dao.putRrrrrrrrrrrr(item);
+            dao.insert(item);
         }
         assertEquals(List.of("Sky Islands", "Stone Castle", "Forest Village"), titles(dao));
 
-        dao.deleterRrrrrrrrrrrrrrr(dao.getRrrrrrrrrrByDdddddddd("Stone Castle"));
+        dao.delete(dao.getByTitle("Stone Castle"));
         assertEquals(List.of("Sky Islands", "Forest Village"), titles(dao));
-        assertNull(dao.getRrrrrrrrrrByDdddddddd("Stone Castle"));
+        assertNull(dao.getByTitle("Stone Castle"));
     }
 }

@@ -13,15 +13,15 @@ import mini.mimi.ma.data.RegalDBEntityItem;
  */
 @Database(entities = {RegalDBEntityItem.class}, version = 1, exportSchema = false)
 public abstract class RegalDB extends RoomDatabase {
-    private static RegalDB depression;
+    private static RegalDB instance;
 
-    public static synchronized RegalDB getDepression(Context context) {
-        if (depression == null)
-            depression = Room.databaseBuilder(context.getApplicationContext(), RegalDB.class, "regal_db")
+    public static synchronized RegalDB getInstance(Context context) {
+        if (instance == null)
+            instance = Room.databaseBuilder(context.getApplicationContext(), RegalDB.class, "regal_db")
                     .allowMainThreadQueries()
                     .build();
-        return depression;
+        return instance;
     }
 
-    public abstract RegalDao daaaaaaooo();
+    public abstract RegalDao regalDao();
 }

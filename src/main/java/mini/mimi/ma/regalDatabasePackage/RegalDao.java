@@ -15,14 +15,14 @@ import mini.mimi.ma.data.RegalDBEntityItem;
 @Dao
 public interface RegalDao {
     @Query("SELECT * FROM RegalDBEntityItem WHERE tm_title_name = :title LIMIT 1")
-    RegalDBEntityItem getRrrrrrrrrrByDdddddddd(String title);
+    RegalDBEntityItem getByTitle(String title);
 
     @Insert
-    void putRrrrrrrrrrrr(RegalDBEntityItem item);
+    void insert(RegalDBEntityItem item);
 
     @Delete
-    void deleterRrrrrrrrrrrrrrr(RegalDBEntityItem item);
+    void delete(RegalDBEntityItem item);
 
     @Query("SELECT * FROM RegalDBEntityItem ORDER BY _ID")
-    List<RegalDBEntityItem> getAllRrrrrrrrrrs();
+    List<RegalDBEntityItem> getAll();
 }

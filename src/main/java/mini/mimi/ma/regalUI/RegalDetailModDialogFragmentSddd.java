@@ -103,20 +103,20 @@ public class RegalDetailModDialogFragmentSddd extends DialogFragment
     {
         binnnnd.lieeeeee.setOnClickListener(view ->
         {
-            RegalDBEntityItem rrrItem = RegalDB.getDepression(RegalApplicationClass.uWillNeverBeUrself).daaaaaaooo()
-                    .getRrrrrrrrrrByDdddddddd(modelItemModel.tm_title_item_name);
+            RegalDBEntityItem rrrItem = RegalDB.getInstance(RegalApplicationClass.uWillNeverBeUrself).regalDao()
+                    .getByTitle(modelItemModel.tm_title_item_name);
             // The toggle is keyed by title: an existing row is deleted, otherwise a new one is
             // inserted. The icon is then refreshed from the database.
             if (rrrItem != null)
             {
-                RegalDB.getDepression(RegalApplicationClass.uWillNeverBeUrself).daaaaaaooo()
-                        .deleterRrrrrrrrrrrrrrr(rrrItem);
+                RegalDB.getInstance(RegalApplicationClass.uWillNeverBeUrself).regalDao()
+                        .delete(rrrItem);
             } else
             {
                 rrrItem = new RegalDBEntityItem();
                 rrrItem.tm_title_name = modelItemModel.tm_title_item_name;
-                RegalDB.getDepression(RegalApplicationClass.uWillNeverBeUrself)
-                        .daaaaaaooo().putRrrrrrrrrrrr(rrrItem);
+                RegalDB.getInstance(RegalApplicationClass.uWillNeverBeUrself)
+                        .regalDao().insert(rrrItem);
             }
             iLoveU();
         });
@@ -315,8 +315,8 @@ public class RegalDetailModDialogFragmentSddd extends DialogFragment
 
     private void iLoveU()
     {
-        RegalDBEntityItem rrrItem = RegalDB.getDepression(requireActivity()).daaaaaaooo()
-                .getRrrrrrrrrrByDdddddddd(modelItemModel.tm_title_item_name);
+        RegalDBEntityItem rrrItem = RegalDB.getInstance(requireActivity()).regalDao()
+                .getByTitle(modelItemModel.tm_title_item_name);
         if (rrrItem != null)
             binnnnd.lieeeeee.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_tm_like_active));
         else

@@ -96,8 +96,8 @@ public class RegalFavsScreenFragemntSdff extends Fragment implements RegalClicke
 
         fistListaa = new ArrayList<>(listItemaa);
         List<TMModelItem> favoriteList = new ArrayList<>();
-        lastListaaa = RegalDB.getDepression(RegalApplicationClass.uWillNeverBeUrself)
-                .daaaaaaooo().getAllRrrrrrrrrrs();
+        lastListaaa = RegalDB.getInstance(RegalApplicationClass.uWillNeverBeUrself)
+                .regalDao().getAll();
 
         // The output follows database row order. Stored titles missing from the catalogue are
         // dropped, and a title matching several catalogue items adds each of them.
@@ -146,16 +146,16 @@ public class RegalFavsScreenFragemntSdff extends Fragment implements RegalClicke
      */
     private void doSomethingOnLLLLClick(int position)
     {
-        RegalDBEntityItem rrrItem = RegalDB.getDepression(requireContext()).daaaaaaooo()
-                .getRrrrrrrrrrByDdddddddd(fistListaa.get(position).tm_title_item_name);
+        RegalDBEntityItem rrrItem = RegalDB.getInstance(requireContext()).regalDao()
+                .getByTitle(fistListaa.get(position).tm_title_item_name);
         if (rrrItem != null)
-            RegalDB.getDepression(requireContext()).daaaaaaooo().
-                    deleterRrrrrrrrrrrrrrr(rrrItem);
+            RegalDB.getInstance(requireContext()).regalDao().
+                    delete(rrrItem);
         else
         {
             rrrItem = new RegalDBEntityItem();
             rrrItem.tm_title_name = fistListaa.get(position).tm_title_item_name;
-            RegalDB.getDepression(requireContext()).daaaaaaooo().putRrrrrrrrrrrr(rrrItem);
+            RegalDB.getInstance(requireContext()).regalDao().insert(rrrItem);
         }
         perestroyka();
     }

@@ -107,7 +107,7 @@ public class RegalMainScreenFragment extends Fragment implements RegalClickerToC
 
     private void zbitListvu2x()
     {
-        lastListva = RegalDB.getDepression(requireContext()).daaaaaaooo().getAllRrrrrrrrrrs();
+        lastListva = RegalDB.getInstance(requireContext()).regalDao().getAll();
         adaptik.addTmItems2(lastListva);
     }
 
@@ -143,17 +143,17 @@ public class RegalMainScreenFragment extends Fragment implements RegalClickerToC
     private void whatsWrong(int hfd)
     {
         // The toggle is keyed by title: a matching row is deleted, otherwise one is inserted.
-        RegalDBEntityItem rrrItem = RegalDB.getDepression(RegalApplicationClass.uWillNeverBeUrself).daaaaaaooo()
-                .getRrrrrrrrrrByDdddddddd(mainListva.get(hfd).tm_title_item_name);
+        RegalDBEntityItem rrrItem = RegalDB.getInstance(RegalApplicationClass.uWillNeverBeUrself).regalDao()
+                .getByTitle(mainListva.get(hfd).tm_title_item_name);
         if (rrrItem != null)
-            RegalDB.getDepression(requireContext()).daaaaaaooo()
-                    .deleterRrrrrrrrrrrrrrr(rrrItem);
+            RegalDB.getInstance(requireContext()).regalDao()
+                    .delete(rrrItem);
         else
         {
             rrrItem = new RegalDBEntityItem();
             rrrItem.tm_title_name = mainListva.get(hfd).tm_title_item_name;
-            RegalDB.getDepression(requireContext()).daaaaaaooo()
-                    .putRrrrrrrrrrrr(rrrItem);
+            RegalDB.getInstance(requireContext()).regalDao()
+                    .insert(rrrItem);
 
         }
         // Both lists reload so the adapter shows the new favourite state.
