@@ -10,17 +10,17 @@ import java.util.List;
 import mini.mimi.ma.regalDatabasePackage.RegalDB;
 
 public class RegalApplicationClass extends Application {
-    public static RegalApplicationClass uWillNeverBeUrself;
+    public static RegalApplicationClass instance;
     private boolean billingReady;
     private String tmappId = "take_my_mmoods";
-    private List<SkuDetails> purchases = new ArrayList();
+    private List<SkuDetails> skuDetailsList = new ArrayList<>();
 
     @Override // android.app.Application
     public void onCreate() {
         super.onCreate();
         // Set before RegalDB.getInstance runs so that call and later static readers see it; the
         // helper and adapter reach assets and context through this field.
-        uWillNeverBeUrself = this;
+        instance = this;
         RegalDB.getInstance(this);
     }
 
@@ -28,22 +28,22 @@ public class RegalApplicationClass extends Application {
         return this.tmappId;
     }
 
-    public void setcwwwBpntr(boolean z) {
-        this.billingReady = z;
+    public void setBillingReady(boolean billingReady) {
+        this.billingReady = billingReady;
     }
 
-    public boolean getcwwwBpntr() {
+    public boolean isBillingReady() {
         return this.billingReady;
     }
 
-    public void addScwwwbcu(SkuDetails skuDetails) {
-        this.purchases.add(skuDetails);
+    public void addSkuDetails(SkuDetails skuDetails) {
+        this.skuDetailsList.add(skuDetails);
     }
 
     /**
      * Returns the live list, so callers see later additions.
      */
-    public List<SkuDetails> getScwwwbcu() {
-        return this.purchases;
+    public List<SkuDetails> getSkuDetails() {
+        return this.skuDetailsList;
     }
 }

@@ -18,7 +18,7 @@ public class RegalHelperClassSss {
     public static Bitmap getTMImgResource(String str) throws IOException {
         // str names a file under the eleventvui asset folder. A missing asset throws IOException,
         // and decodeStream returns null when the bytes are not an image.
-        try (InputStream inputStream = RegalApplicationClass.uWillNeverBeUrself.getAssets().open("eleventvui/" + str)) {
+        try (InputStream inputStream = RegalApplicationClass.instance.getAssets().open("eleventvui/" + str)) {
             return BitmapFactory.decodeStream(inputStream);
         }
     }
@@ -31,7 +31,7 @@ public class RegalHelperClassSss {
         StringBuilder sb = new StringBuilder();
         BufferedReader bufferedReader = null;
         try {
-            bufferedReader = new BufferedReader(new InputStreamReader(RegalApplicationClass.uWillNeverBeUrself.getAssets().open("saveup.json")));
+            bufferedReader = new BufferedReader(new InputStreamReader(RegalApplicationClass.instance.getAssets().open("saveup.json")));
             while (true) {
                 String readLine = bufferedReader.readLine();
                 if (readLine == null) {
@@ -54,7 +54,7 @@ public class RegalHelperClassSss {
     }
 
     public static void dhwiu(String str) {
-        copyAssetFile(str, RegalApplicationClass.uWillNeverBeUrself.getAssets());
+        copyAssetFile(str, RegalApplicationClass.instance.getAssets());
     }
 
     private static void copyAssetFile(String str, AssetManager assetManager) {

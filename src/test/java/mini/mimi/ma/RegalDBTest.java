@@ -29,7 +29,7 @@ public class RegalDBTest {
     @Test
     public void favouritesKeepTheirOrderAndAreFoundAndDeletedByTitle() {
         RegalApplicationClass app = (RegalApplicationClass) RuntimeEnvironment.getApplication();
-        assertSame(app, RegalApplicationClass.uWillNeverBeUrself);
+        assertSame(app, RegalApplicationClass.instance);
         RegalDB db = RegalDB.getInstance(app);
         assertSame(db, RegalDB.getInstance(app.getApplicationContext()));
         db.clearAllTables();

@@ -103,19 +103,19 @@ public class RegalDetailModDialogFragmentSddd extends DialogFragment
     {
         binnnnd.lieeeeee.setOnClickListener(view ->
         {
-            RegalDBEntityItem rrrItem = RegalDB.getInstance(RegalApplicationClass.uWillNeverBeUrself).regalDao()
+            RegalDBEntityItem rrrItem = RegalDB.getInstance(RegalApplicationClass.instance).regalDao()
                     .getByTitle(modelItemModel.tm_title_item_name);
             // The toggle is keyed by title: an existing row is deleted, otherwise a new one is
             // inserted. The icon is then refreshed from the database.
             if (rrrItem != null)
             {
-                RegalDB.getInstance(RegalApplicationClass.uWillNeverBeUrself).regalDao()
+                RegalDB.getInstance(RegalApplicationClass.instance).regalDao()
                         .delete(rrrItem);
             } else
             {
                 rrrItem = new RegalDBEntityItem();
                 rrrItem.tm_title_name = modelItemModel.tm_title_item_name;
-                RegalDB.getInstance(RegalApplicationClass.uWillNeverBeUrself)
+                RegalDB.getInstance(RegalApplicationClass.instance)
                         .regalDao().insert(rrrItem);
             }
             iLoveU();

@@ -96,7 +96,7 @@ public class RegalFavsScreenFragemntSdff extends Fragment implements RegalClicke
 
         fistListaa = new ArrayList<>(listItemaa);
         List<TMModelItem> favoriteList = new ArrayList<>();
-        lastListaaa = RegalDB.getInstance(RegalApplicationClass.uWillNeverBeUrself)
+        lastListaaa = RegalDB.getInstance(RegalApplicationClass.instance)
                 .regalDao().getAll();
 
         // The output follows database row order. Stored titles missing from the catalogue are

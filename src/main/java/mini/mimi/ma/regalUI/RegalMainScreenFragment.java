@@ -143,7 +143,7 @@ public class RegalMainScreenFragment extends Fragment implements RegalClickerToC
     private void whatsWrong(int hfd)
     {
         // The toggle is keyed by title: a matching row is deleted, otherwise one is inserted.
-        RegalDBEntityItem rrrItem = RegalDB.getInstance(RegalApplicationClass.uWillNeverBeUrself).regalDao()
+        RegalDBEntityItem rrrItem = RegalDB.getInstance(RegalApplicationClass.instance).regalDao()
                 .getByTitle(mainListva.get(hfd).tm_title_item_name);
         if (rrrItem != null)
             RegalDB.getInstance(requireContext()).regalDao()
