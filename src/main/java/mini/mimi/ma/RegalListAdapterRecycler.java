@@ -72,7 +72,7 @@ public class RegalListAdapterRecycler extends RecyclerView.Adapter<RegalListAdap
 
     private void bindButtons(TMListVH tMListVH, final int i, boolean z) throws IOException {
         tMListVH.likeButton.setImageDrawable(z ? ContextCompat.getDrawable(RegalApplicationClass.instance.getApplicationContext(), R.drawable.ic_tm_like_active) : ContextCompat.getDrawable(RegalApplicationClass.instance.getApplicationContext(), R.drawable.ic_tm_like_deactive));
-        tMListVH.imageView.setImageBitmap(RegalHelperClassSss.getTMImgResource(this.items.get(i).tm_title_image_name));
+        tMListVH.imageView.setImageBitmap(RegalHelperClass.getTMImgResource(this.items.get(i).tm_title_image_name));
         // addTmClicks must be called before the first tap, because clicks starts as null. The
         // callback receives the position from bind time.
         tMListVH.likeButton.setOnClickListener(view -> this.clicks.clickToFinishAll(i));

@@ -34,7 +34,7 @@ import java.util.List;
 
 import mini.mimi.ma.R;
 import mini.mimi.ma.RegalApplicationClass;
-import mini.mimi.ma.RegalHelperClassSss;
+import mini.mimi.ma.RegalHelperClass;
 import mini.mimi.ma.data.RegalDBEntityItem;
 import mini.mimi.ma.data.RegalModelDDDD.TMModelItem;
 import mini.mimi.ma.databinding.FhsqadBinding;
@@ -234,7 +234,7 @@ public class RegalDetailModDialogFragmentSddd extends DialogFragment
         try
         {
             // If the image fails to load, the preview is left empty.
-            binnnnd.imageFullPreview.setImageBitmap(RegalHelperClassSss.getTMImgResource(modelItemModel.tm_title_image_name));
+            binnnnd.imageFullPreview.setImageBitmap(RegalHelperClass.getTMImgResource(modelItemModel.tm_title_image_name));
         } catch (IOException e)
         {
         }
@@ -303,9 +303,9 @@ public class RegalDetailModDialogFragmentSddd extends DialogFragment
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             {
-                // A grant triggers dhwiu only when the button has already reached state 1.
+                // A grant triggers copyToDownloads only when the button has already reached state 1.
                 if (stateProstate == 1)
-                    RegalHelperClassSss.dhwiu(modelItemModel.tm_title_file_name);
+                    RegalHelperClass.copyToDownloads(modelItemModel.tm_title_file_name);
             } else
             {
                 Toast.makeText(requireContext(), "Permission denied.", Toast.LENGTH_LONG).show();

@@ -20,7 +20,7 @@ import java.util.List;
 
 import mini.mimi.ma.RegalApplicationClass;
 import mini.mimi.ma.RegalClickerToClicks;
-import mini.mimi.ma.RegalHelperClassSss;
+import mini.mimi.ma.RegalHelperClass;
 import mini.mimi.ma.RegalListAdapterRecycler;
 import mini.mimi.ma.data.RegalDBEntityItem;
 import mini.mimi.ma.data.RegalModelDDDD;
@@ -90,7 +90,7 @@ public class RegalFavsScreenFragemntSdff extends Fragment implements RegalClicke
         Type type = new TypeToken<RegalModelDDDD>()
         {
         }.getType();
-        String json = RegalHelperClassSss.letsTry();
+        String json = RegalHelperClass.readCatalogueJson();
         RegalModelDDDD regalModelSSs = new Gson().fromJson(json, type);
         ArrayList<TMModelItem> listItemaa = new ArrayList<>(regalModelSSs.regalListMap.values());
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 import mini.mimi.ma.RegalApplicationClass;
 import mini.mimi.ma.RegalClickerToClicks;
-import mini.mimi.ma.RegalHelperClassSss;
+import mini.mimi.ma.RegalHelperClass;
 import mini.mimi.ma.RegalListAdapterRecycler;
 import mini.mimi.ma.data.RegalDBEntityItem;
 import mini.mimi.ma.data.RegalModelDDDD;
@@ -98,7 +98,7 @@ public class RegalMainScreenFragment extends Fragment implements RegalClickerToC
         Type type = new TypeToken<RegalModelDDDD>()
         {
         }.getType();
-        String json = RegalHelperClassSss.letsTry();
+        String json = RegalHelperClass.readCatalogueJson();
         RegalModelDDDD regalModelSSs = njnj.fromJson(json, type);
         // The order follows the map's value iteration. Click positions index this same list.
         mainListva = new ArrayList<>(regalModelSSs.regalListMap.values());

@@ -14,11 +14,11 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 
-public class RegalHelperClassSss {
-    public static Bitmap getTMImgResource(String str) throws IOException {
-        // str names a file under the eleventvui asset folder. A missing asset throws IOException,
-        // and decodeStream returns null when the bytes are not an image.
-        try (InputStream inputStream = RegalApplicationClass.instance.getAssets().open("eleventvui/" + str)) {
+public class RegalHelperClass {
+    public static Bitmap getTMImgResource(String fileName) throws IOException {
+        // fileName names a file under the eleventvui asset folder. A missing asset throws
+        // IOException, and decodeStream returns null when the bytes are not an image.
+        try (InputStream inputStream = RegalApplicationClass.instance.getAssets().open("eleventvui/" + fileName)) {
             return BitmapFactory.decodeStream(inputStream);
         }
     }
@@ -27,7 +27,7 @@ public class RegalHelperClassSss {
      * Reads saveup.json into one string. Line breaks are dropped, which JSON parsing tolerates. If
      * the asset cannot be opened, the result is an empty string.
      */
-    public static String letsTry() {
+    public static String readCatalogueJson() {
         StringBuilder sb = new StringBuilder();
         BufferedReader bufferedReader = null;
         try {
@@ -53,32 +53,32 @@ public class RegalHelperClassSss {
         return sb.toString();
     }
 
-    public static void dhwiu(String str) {
-        copyAssetFile(str, RegalApplicationClass.instance.getAssets());
+    public static void copyToDownloads(String fileName) {
+        copyAssetFile(fileName, RegalApplicationClass.instance.getAssets());
     }
 
-    private static void copyAssetFile(String str, AssetManager assetManager) {
+    private static void copyAssetFile(String fileName, AssetManager assetManager) {
         // Null streams are passed in, and copyAssetStreams opens and closes both.
-        copyAssetStreams(str, assetManager, null, null);
+        copyAssetStreams(fileName, assetManager, null, null);
     }
 
     // Copies the asset into Downloads/ds/, creating the folder when missing.
-    private static void copyAssetStreams(String str, AssetManager assetManager, InputStream inputStream, OutputStream outputStream) {
+    private static void copyAssetStreams(String fileName, AssetManager assetManager, InputStream inputStream, OutputStream outputStream) {
         try {
-            // The asset and the target file share the name str, so an existing Downloads/ds file
-            // with that name is overwritten.
-            inputStream = assetManager.open("eleventvui/" + str);
-            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/ds/");
-            if (!file.exists()) {
+            // The asset and the target file share the name fileName, so an existing Downloads/ds
+            // file with that name is overwritten.
+            inputStream = assetManager.open("eleventvui/" + fileName);
+            File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/ds/");
+            if (!folder.exists()) {
                 // The mkdir result is not checked. A missing folder then shows up as an
                 // IOException from FileOutputStream, which is logged and not rethrown.
-                file.mkdir();
+                folder.mkdir();
             }
-            File file2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/ds/", str);
-            outputStream = new FileOutputStream(file2);
+            File target = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/ds/", fileName);
+            outputStream = new FileOutputStream(target);
             copyStream(inputStream, outputStream);
         } catch (IOException e) {
-            Log.e("wm", "Failed copy asset file: " + str, e);
+            Log.e("wm", "Failed copy asset file: " + fileName, e);
         } finally {
             // Each stream is closed in its own try, so a failed close of one still closes the
             // other.
@@ -98,15 +98,15 @@ public class RegalHelperClassSss {
     }
 
     private static void copyStream(InputStream inputStream, OutputStream outputStream) throws IOException {
-        byte[] bArr = new byte[1024];
+        byte[] buffer = new byte[1024];
         while (true) {
-            int read = inputStream.read(bArr);
+            int read = inputStream.read(buffer);
             if (read == -1) {
                 return;
             }
             // Only the bytes actually read are written. For example, a 1324-byte asset is copied
             // as 1024 bytes, then 300.
-            outputStream.write(bArr, 0, read);
+            outputStream.write(buffer, 0, read);
         }
     }
 }
