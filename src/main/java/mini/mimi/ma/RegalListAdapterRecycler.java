@@ -14,20 +14,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mini.mimi.ma.data.RegalDBEntityItem;
-import mini.mimi.ma.data.RegalModelDDDD;
+import mini.mimi.ma.data.RegalModel;
 
 /**
  * Rows come from items. items2 only decides which rows show the active like icon.
  */
 public class RegalListAdapterRecycler extends RecyclerView.Adapter<RegalListAdapterRecycler.TMListVH> {
-    private List<RegalModelDDDD.TMModelItem> items = new ArrayList();
+    private List<RegalModel.TMModelItem> items = new ArrayList();
     private List<RegalDBEntityItem> items2 = new ArrayList();
     private RegalClickerToClicks clicks = null;
 
     /**
      * Replaces the list instead of appending, and keeps the caller's reference rather than a copy.
      */
-    public void addTmItems1(List<RegalModelDDDD.TMModelItem> list) {
+    public void addTmItems1(List<RegalModel.TMModelItem> list) {
         this.items = list;
         notifyDataSetChanged();
     }
@@ -58,7 +58,7 @@ public class RegalListAdapterRecycler extends RecyclerView.Adapter<RegalListAdap
 
     private void bindItem(TMListVH tMListVH, int i, boolean z) throws IOException {
         tMListVH.titleView.setText(this.items.get(i).tm_title_item_name);
-        tMListVH.descView.setText(this.items.get(i).tmtm_title_desc_name);
+        tMListVH.descView.setText(this.items.get(i).tm_title_desc_name);
         boolean z2 = z;
         // A row counts as liked when any saved entry has exactly the same title string. Position
         // plays no part.

@@ -36,7 +36,7 @@ import mini.mimi.ma.R;
 import mini.mimi.ma.RegalApplicationClass;
 import mini.mimi.ma.RegalHelperClass;
 import mini.mimi.ma.data.RegalDBEntityItem;
-import mini.mimi.ma.data.RegalModelDDDD.TMModelItem;
+import mini.mimi.ma.data.RegalModel.TMModelItem;
 import mini.mimi.ma.databinding.FhsqadBinding;
 import mini.mimi.ma.regalDatabasePackage.RegalDB;
 
@@ -240,7 +240,7 @@ public class RegalDetailModDialogFragmentSddd extends DialogFragment
         }
 
         binnnnd.odk.setText(modelItemModel.tm_title_item_name);
-        binnnnd.descaa.setText(modelItemModel.tmtm_title_desc_name);
+        binnnnd.descaa.setText(modelItemModel.tm_title_desc_name);
 
         iLoveU();
 

@@ -23,8 +23,8 @@ import mini.mimi.ma.RegalClickerToClicks;
 import mini.mimi.ma.RegalHelperClass;
 import mini.mimi.ma.RegalListAdapterRecycler;
 import mini.mimi.ma.data.RegalDBEntityItem;
-import mini.mimi.ma.data.RegalModelDDDD;
-import mini.mimi.ma.data.RegalModelDDDD.TMModelItem;
+import mini.mimi.ma.data.RegalModel;
+import mini.mimi.ma.data.RegalModel.TMModelItem;
 import mini.mimi.ma.databinding.DwndwcBinding;
 import mini.mimi.ma.regalDatabasePackage.RegalDB;
 
@@ -87,12 +87,12 @@ public class RegalFavsScreenFragemntSdff extends Fragment implements RegalClicke
 
     private void esheMethod()
     {
-        Type type = new TypeToken<RegalModelDDDD>()
+        Type type = new TypeToken<RegalModel>()
         {
         }.getType();
         String json = RegalHelperClass.readCatalogueJson();
-        RegalModelDDDD regalModelSSs = new Gson().fromJson(json, type);
-        ArrayList<TMModelItem> listItemaa = new ArrayList<>(regalModelSSs.regalListMap.values());
+        RegalModel regalModel = new Gson().fromJson(json, type);
+        ArrayList<TMModelItem> listItemaa = new ArrayList<>(regalModel.regalListMap.values());
 
         fistListaa = new ArrayList<>(listItemaa);
         List<TMModelItem> favoriteList = new ArrayList<>();

@@ -23,8 +23,8 @@ import mini.mimi.ma.RegalClickerToClicks;
 import mini.mimi.ma.RegalHelperClass;
 import mini.mimi.ma.RegalListAdapterRecycler;
 import mini.mimi.ma.data.RegalDBEntityItem;
-import mini.mimi.ma.data.RegalModelDDDD;
-import mini.mimi.ma.data.RegalModelDDDD.TMModelItem;
+import mini.mimi.ma.data.RegalModel;
+import mini.mimi.ma.data.RegalModel.TMModelItem;
 import mini.mimi.ma.databinding.DwndwcBinding;
 import mini.mimi.ma.regalDatabasePackage.RegalDB;
 
@@ -95,13 +95,13 @@ public class RegalMainScreenFragment extends Fragment implements RegalClickerToC
 
     private void nothingIsMatters()
     {
-        Type type = new TypeToken<RegalModelDDDD>()
+        Type type = new TypeToken<RegalModel>()
         {
         }.getType();
         String json = RegalHelperClass.readCatalogueJson();
-        RegalModelDDDD regalModelSSs = njnj.fromJson(json, type);
+        RegalModel regalModel = njnj.fromJson(json, type);
         // The order follows the map's value iteration. Click positions index this same list.
-        mainListva = new ArrayList<>(regalModelSSs.regalListMap.values());
+        mainListva = new ArrayList<>(regalModel.regalListMap.values());
         adaptik.addTmItems1((ArrayList<TMModelItem>) mainListva);
     }
 

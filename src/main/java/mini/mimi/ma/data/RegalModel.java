@@ -10,7 +10,7 @@ import java.util.Map;
  * Gson fills each field from the JSON key named in its SerializedName. Expose only matters when
  * Gson is built to skip fields that lack it.
  */
-public class RegalModelDDDD implements Serializable {
+public class RegalModel implements Serializable {
 
     /**
      * Each key of the JSON object becomes a map key. If the key is absent, the map stays null.
@@ -40,7 +40,7 @@ public class RegalModelDDDD implements Serializable {
 
         @Expose
         @SerializedName("0k6pi1")
-        public String tmtm_title_desc_name;
+        public String tm_title_desc_name;
 
         @Override
         public String toString() {
@@ -50,7 +50,7 @@ public class RegalModelDDDD implements Serializable {
                     "wmTitle='" + tm_title_item_name + '\'' +
                     ", wmImage='" + tm_title_image_name + '\'' +
                     ", wmFile='" + tm_title_file_name + '\'' +
-                    ", wmText='" + tmtm_title_desc_name + '\'' +
+                    ", wmText='" + tm_title_desc_name + '\'' +
                     '}';
         }
     }
