@@ -1,10 +1,10 @@
 package mini.mimi.ma;
 
 /**
- * Row taps call clickToExit and like-button taps call clickToFinishAll, each with the position.
+ * Row taps call onItemClick and like-button taps call onLikeClick, each with the position.
  */
 public interface RegalClickerToClicks {
-    void clickToExit(int i);
+    void onItemClick(int position);
 
-    void clickToFinishAll(int i);
+    void onLikeClick(int position);
 }

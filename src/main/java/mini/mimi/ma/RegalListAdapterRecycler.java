@@ -17,71 +17,70 @@ import mini.mimi.ma.data.RegalDBEntityItem;
 import mini.mimi.ma.data.RegalModel;
 
 /**
- * Rows come from items. items2 only decides which rows show the active like icon.
+ * Rows come from items. favourites only decides which rows show the active like icon.
  */
 public class RegalListAdapterRecycler extends RecyclerView.Adapter<RegalListAdapterRecycler.TMListVH> {
-    private List<RegalModel.TMModelItem> items = new ArrayList();
-    private List<RegalDBEntityItem> items2 = new ArrayList();
+    private List<RegalModel.TMModelItem> items = new ArrayList<>();
+    private List<RegalDBEntityItem> favourites = new ArrayList<>();
     private RegalClickerToClicks clicks = null;
 
     /**
      * Replaces the list instead of appending, and keeps the caller's reference rather than a copy.
      */
-    public void addTmItems1(List<RegalModel.TMModelItem> list) {
+    public void setTmItems(List<RegalModel.TMModelItem> list) {
         this.items = list;
         notifyDataSetChanged();
     }
 
-    public void addTmItems2(List<RegalDBEntityItem> list) {
-        this.items2 = list;
+    public void setTmFavourites(List<RegalDBEntityItem> list) {
+        this.favourites = list;
         notifyDataSetChanged();
     }
 
-    public void addTmClicks(RegalClickerToClicks regalClickerToClicks) {
+    public void setTmClicks(RegalClickerToClicks regalClickerToClicks) {
         this.clicks = regalClickerToClicks;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public TMListVH onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new TMListVH(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dhuef, viewGroup, false));
+    public TMListVH onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new TMListVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.dhuef, parent, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(TMListVH tMListVH, int i) {
+    public void onBindViewHolder(TMListVH holder, int position) {
         try {
             // If the image asset cannot be read, the row keeps its text and like icon but gets no
             // click listeners this bind. The exception is dropped.
-            bindItem(tMListVH, i, false);
+            bindItem(holder, position, false);
         } catch (IOException unused) {
         }
     }
 
-    private void bindItem(TMListVH tMListVH, int i, boolean z) throws IOException {
-        tMListVH.titleView.setText(this.items.get(i).tm_title_item_name);
-        tMListVH.descView.setText(this.items.get(i).tm_title_desc_name);
-        boolean z2 = z;
+    private void bindItem(TMListVH holder, int position, boolean liked) throws IOException {
+        holder.titleView.setText(this.items.get(position).tm_title_item_name);
+        holder.descView.setText(this.items.get(position).tm_title_desc_name);
         // A row counts as liked when any saved entry has exactly the same title string. Position
         // plays no part.
-        for (RegalDBEntityItem regalDBEntityItem : this.items2) {
-            if (regalDBEntityItem.tm_title_name.equals(this.items.get(i).tm_title_item_name)) {
-                z2 = true;
+        for (RegalDBEntityItem favourite : this.favourites) {
+            if (favourite.tm_title_name.equals(this.items.get(position).tm_title_item_name)) {
+                liked = true;
             }
         }
-        bindButtons(tMListVH, i, z2);
+        bindButtons(holder, position, liked);
     }
 
-    private void bindButtons(TMListVH tMListVH, final int i, boolean z) throws IOException {
-        tMListVH.likeButton.setImageDrawable(z ? ContextCompat.getDrawable(RegalApplicationClass.instance.getApplicationContext(), R.drawable.ic_tm_like_active) : ContextCompat.getDrawable(RegalApplicationClass.instance.getApplicationContext(), R.drawable.ic_tm_like_deactive));
-        tMListVH.imageView.setImageBitmap(RegalHelperClass.getTMImgResource(this.items.get(i).tm_title_image_name));
-        // addTmClicks must be called before the first tap, because clicks starts as null. The
+    private void bindButtons(TMListVH holder, final int position, boolean liked) throws IOException {
+        holder.likeButton.setImageDrawable(liked ? ContextCompat.getDrawable(RegalApplicationClass.instance.getApplicationContext(), R.drawable.ic_tm_like_active) : ContextCompat.getDrawable(RegalApplicationClass.instance.getApplicationContext(), R.drawable.ic_tm_like_deactive));
+        holder.imageView.setImageBitmap(RegalHelperClass.getTMImgResource(this.items.get(position).tm_title_image_name));
+        // setTmClicks must be called before the first tap, because clicks starts as null. The
         // callback receives the position from bind time.
-        tMListVH.likeButton.setOnClickListener(view -> this.clicks.clickToFinishAll(i));
-        tMListVH.itemView.setOnClickListener(view -> this.clicks.clickToExit(i));
+        holder.likeButton.setOnClickListener(view -> this.clicks.onLikeClick(position));
+        holder.itemView.setOnClickListener(view -> this.clicks.onItemClick(position));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
-        // The count follows items only. items2 may be any size, including empty.
+        // The count follows items only. favourites may be any size, including empty.
         return this.items.size();
     }
 

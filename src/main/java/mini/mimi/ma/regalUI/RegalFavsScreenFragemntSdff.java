@@ -62,7 +62,7 @@ public class RegalFavsScreenFragemntSdff extends Fragment implements RegalClicke
 
     private void methodSuperInterested()
     {
-        adaapa.addTmClicks(this);
+        adaapa.setTmClicks(this);
 
         bindaaa.tutututt.setLayoutManager(new LinearLayoutManager(requireContext()));
         bindaaa.tutututt.setHasFixedSize(true);
@@ -108,12 +108,12 @@ public class RegalFavsScreenFragemntSdff extends Fragment implements RegalClicke
 
         // fistListaa is replaced by the filtered list so adapter positions index it directly.
         fistListaa = favoriteList;
-        adaapa.addTmItems1((ArrayList<TMModelItem>) favoriteList);
-        adaapa.addTmItems2(lastListaaa);
+        adaapa.setTmItems((ArrayList<TMModelItem>) favoriteList);
+        adaapa.setTmFavourites(lastListaaa);
     }
 
     @Override
-    public void clickToExit(int exit)
+    public void onItemClick(int exit)
     {
         burdle(exit);
     }
@@ -121,7 +121,7 @@ public class RegalFavsScreenFragemntSdff extends Fragment implements RegalClicke
     private void burdle(int fhf)
     {
         Bundle bundle = new Bundle();
-        // The position must index the same list, in the same order, that was given to addTmItems1.
+        // The position must index the same list, in the same order, that was given to setTmItems.
         bundle.putSerializable("tmItem", fistListaa.get(fhf));
 
         framgaF = RegalDetailModDialogFragmentSddd.getInstaaaas();
@@ -135,7 +135,7 @@ public class RegalFavsScreenFragemntSdff extends Fragment implements RegalClicke
     }
 
     @Override
-    public void clickToFinishAll(int exit)
+    public void onLikeClick(int exit)
     {
         doSomethingOnLLLLClick(exit);
     }

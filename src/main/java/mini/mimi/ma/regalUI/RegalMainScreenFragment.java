@@ -68,7 +68,7 @@ public class RegalMainScreenFragment extends Fragment implements RegalClickerToC
 
     private void stopIt()
     {
-        adaptik.addTmClicks(this);
+        adaptik.setTmClicks(this);
 
         bindaa.tutututt.setLayoutManager(new LinearLayoutManager(requireContext()));
         bindaa.tutututt.setHasFixedSize(true);
@@ -102,17 +102,17 @@ public class RegalMainScreenFragment extends Fragment implements RegalClickerToC
         RegalModel regalModel = njnj.fromJson(json, type);
         // The order follows the map's value iteration. Click positions index this same list.
         mainListva = new ArrayList<>(regalModel.regalListMap.values());
-        adaptik.addTmItems1((ArrayList<TMModelItem>) mainListva);
+        adaptik.setTmItems((ArrayList<TMModelItem>) mainListva);
     }
 
     private void zbitListvu2x()
     {
         lastListva = RegalDB.getInstance(requireContext()).regalDao().getAll();
-        adaptik.addTmItems2(lastListva);
+        adaptik.setTmFavourites(lastListva);
     }
 
     @Override
-    public void clickToExit(int exit)
+    public void onItemClick(int exit)
     {
         nothingHappens(exit);
     }
@@ -135,7 +135,7 @@ public class RegalMainScreenFragment extends Fragment implements RegalClickerToC
     }
 
     @Override
-    public void clickToFinishAll(int exit)
+    public void onLikeClick(int exit)
     {
         whatsWrong(exit);
     }
