@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import mini.mimi.ma.regalDatabasePackage.RegalDB;
 import mini.mimi.ma.regalUI.RegalDetailModDialogFragmentSddd;
-import mini.mimi.ma.regalUI.RegalFavsScreenFragemntSdff;
+import mini.mimi.ma.regalUI.RegalFavsScreenFragment;
 import mini.mimi.ma.regalUI.RegalMainScreenFragment;
 import mini.mimi.ma.regalUI.SetteaSSset;
 
@@ -145,7 +145,7 @@ public class MainScreenTest {
 
         main.findViewById(R.id.flFavContainer).performClick();
         idle();
-        assertTrue(shown() instanceof RegalFavsScreenFragemntSdff);
+        assertTrue(shown() instanceof RegalFavsScreenFragment);
         assertNull(main.findViewById(R.id.llModsContainer).getBackground());
         assertNotNull(main.findViewById(R.id.llFavContainer).getBackground());
         assertEquals(inactive, ((TextView) main.findViewById(R.id.tvModsText)).getCurrentTextColor());

@@ -33,12 +33,12 @@ import mini.mimi.ma.regalDatabasePackage.RegalDB;
  */
 public class RegalMainScreenFragment extends Fragment implements RegalClickerToClicks
 {
-    private DwndwcBinding bindaa;
-    private RegalListAdapterRecycler adaptik = new RegalListAdapterRecycler();
-    private Gson njnj = new Gson();
-    private List<TMModelItem> mainListva = new ArrayList<>();
-    private List<RegalDBEntityItem> lastListva = new ArrayList<>();
-    private DialogFragment dialogKonstruktivniy = null;
+    private DwndwcBinding binding;
+    private RegalListAdapterRecycler adapter = new RegalListAdapterRecycler();
+    private Gson gson = new Gson();
+    private List<TMModelItem> items = new ArrayList<>();
+    private List<RegalDBEntityItem> favourites = new ArrayList<>();
+    private DialogFragment dialog = null;
 
 
     public RegalMainScreenFragment()
@@ -47,117 +47,116 @@ public class RegalMainScreenFragment extends Fragment implements RegalClickerToC
 
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater fleyta, @Nullable ViewGroup contach, @Nullable Bundle sia)
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
-        DwndwcBinding binding = DwndwcBinding.inflate(fleyta);
-        bindaa = binding;
-        return bindaa.getRoot();
+        binding = DwndwcBinding.inflate(inflater);
+        return binding.getRoot();
     }
 
     @Override
-    public void onViewCreated(@NonNull View w, @Nullable Bundle iik)
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState)
     {
-        super.onViewCreated(w, iik);
-        dddoNooothing();
+        super.onViewCreated(view, savedInstanceState);
+        initList();
     }
 
-    private void dddoNooothing()
+    private void initList()
     {
-        stopIt();
+        setupList();
     }
 
-    private void stopIt()
+    private void setupList()
     {
-        adaptik.setTmClicks(this);
+        adapter.setTmClicks(this);
 
-        bindaa.tutututt.setLayoutManager(new LinearLayoutManager(requireContext()));
-        bindaa.tutututt.setHasFixedSize(true);
-        bindaa.tutututt.setAdapter(adaptik);
+        binding.tutututt.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.tutututt.setHasFixedSize(true);
+        binding.tutututt.setAdapter(adapter);
 
-        zbitbListvu();
-        zbitListvu2x();
+        loadItems();
+        loadFavourites();
     }
 
     @Override
     public void onResume()
     {
         super.onResume();
-        zbitbListvu();
+        loadItems();
         // Both lists reload on resume so favourite icons reflect changes made in the detail
         // dialog.
-        zbitListvu2x();
+        loadFavourites();
     }
 
-    private void zbitbListvu()
+    private void loadItems()
     {
-        nothingIsMatters();
+        loadCatalogue();
     }
 
-    private void nothingIsMatters()
+    private void loadCatalogue()
     {
         Type type = new TypeToken<RegalModel>()
         {
         }.getType();
         String json = RegalHelperClass.readCatalogueJson();
-        RegalModel regalModel = njnj.fromJson(json, type);
+        RegalModel regalModel = gson.fromJson(json, type);
         // The order follows the map's value iteration. Click positions index this same list.
-        mainListva = new ArrayList<>(regalModel.regalListMap.values());
-        adaptik.setTmItems((ArrayList<TMModelItem>) mainListva);
+        items = new ArrayList<>(regalModel.regalListMap.values());
+        adapter.setTmItems(items);
     }
 
-    private void zbitListvu2x()
+    private void loadFavourites()
     {
-        lastListva = RegalDB.getInstance(requireContext()).regalDao().getAll();
-        adaptik.setTmFavourites(lastListva);
+        favourites = RegalDB.getInstance(requireContext()).regalDao().getAll();
+        adapter.setTmFavourites(favourites);
     }
 
     @Override
-    public void onItemClick(int exit)
+    public void onItemClick(int position)
     {
-        nothingHappens(exit);
+        openDetail(position);
     }
 
-    private void nothingHappens(int dwij)
+    private void openDetail(int position)
     {
         Bundle bundle = new Bundle();
-        // The index matches the order of mainListva as handed to the adapter.
-        bundle.putSerializable("tmItem", mainListva.get(dwij));
+        // The index matches the order of items as handed to the adapter.
+        bundle.putSerializable("tmItem", items.get(position));
 
-        dialogKonstruktivniy = RegalDetailModDialogFragmentSddd.getInstaaaas();
-        dialogKonstruktivniy.setArguments(bundle);
+        dialog = RegalDetailModDialogFragmentSddd.getInstaaaas();
+        dialog.setArguments(bundle);
 
         // Flushing pending transactions lets isAdded catch a show still queued on the shared
         // dialog instance.
         requireActivity().getSupportFragmentManager().executePendingTransactions();
-        if (!dialogKonstruktivniy.isAdded())
-            dialogKonstruktivniy.show(requireActivity().getSupportFragmentManager(),
-                    dialogKonstruktivniy.getTag());
+        if (!dialog.isAdded())
+            dialog.show(requireActivity().getSupportFragmentManager(),
+                    dialog.getTag());
     }
 
     @Override
-    public void onLikeClick(int exit)
+    public void onLikeClick(int position)
     {
-        whatsWrong(exit);
+        toggleFavourite(position);
     }
 
-    private void whatsWrong(int hfd)
+    private void toggleFavourite(int position)
     {
         // The toggle is keyed by title: a matching row is deleted, otherwise one is inserted.
-        RegalDBEntityItem rrrItem = RegalDB.getInstance(RegalApplicationClass.instance).regalDao()
-                .getByTitle(mainListva.get(hfd).tm_title_item_name);
-        if (rrrItem != null)
+        RegalDBEntityItem favourite = RegalDB.getInstance(RegalApplicationClass.instance).regalDao()
+                .getByTitle(items.get(position).tm_title_item_name);
+        if (favourite != null)
             RegalDB.getInstance(requireContext()).regalDao()
-                    .delete(rrrItem);
+                    .delete(favourite);
         else
         {
-            rrrItem = new RegalDBEntityItem();
-            rrrItem.tm_title_name = mainListva.get(hfd).tm_title_item_name;
+            favourite = new RegalDBEntityItem();
+            favourite.tm_title_name = items.get(position).tm_title_item_name;
             RegalDB.getInstance(requireContext()).regalDao()
-                    .insert(rrrItem);
+                    .insert(favourite);
 
         }
         // Both lists reload so the adapter shows the new favourite state.
-        zbitbListvu();
-        zbitListvu2x();
+        loadItems();
+        loadFavourites();
     }
 }

@@ -20,7 +20,7 @@ public class SetteaSSset extends AppCompatActivity {
     private int kakoyNumber = 0;
 
     private RegalMainScreenFragment mainFragment;
-    private RegalFavsScreenFragemntSdff favsFragment;
+    private RegalFavsScreenFragment favsFragment;
 
 
     @Override
@@ -70,7 +70,7 @@ public class SetteaSSset extends AppCompatActivity {
 
     private void kakoytoMethod() {
         mainFragment = new RegalMainScreenFragment();
-        favsFragment = new RegalFavsScreenFragemntSdff();
+        favsFragment = new RegalFavsScreenFragment();
 
         bindiiid.getRoot().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY |
                 View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
