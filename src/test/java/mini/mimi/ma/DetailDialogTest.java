@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import mini.mimi.ma.regalDatabasePackage.RegalDB;
-import mini.mimi.ma.regalUI.RegalDetailModDialogFragmentSddd;
+import mini.mimi.ma.regalUI.RegalDetailModDialogFragment;
 import mini.mimi.ma.regalUI.SetteaSSset;
 
 /** The detail dialog of "Stone Castle", opened by a row tap in the Mods list. */
@@ -55,12 +55,12 @@ public class DetailDialogTest {
 
     ActivityController<SetteaSSset> controller;
     SetteaSSset main;
-    RegalDetailModDialogFragmentSddd dialog;
+    RegalDetailModDialogFragment dialog;
 
     @Before
     public void openTheFirstRow() throws Exception {
         // Each test gets its own dialog, as a fresh start of the app would.
-        Field shared = RegalDetailModDialogFragmentSddd.class.getDeclaredField("instaaaas");
+        Field shared = RegalDetailModDialogFragment.class.getDeclaredField("instance");
         shared.setAccessible(true);
         shared.set(null, null);
         // FileProvider keeps the roots it read first, from an earlier test's folders.
@@ -73,7 +73,7 @@ public class DetailDialogTest {
         MainScreenTest.idle();
         row(0).performClick();
         MainScreenTest.idle();
-        dialog = RegalDetailModDialogFragmentSddd.getInstaaaas();
+        dialog = RegalDetailModDialogFragment.getInstance();
     }
 
     @After

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import mini.mimi.ma.regalDatabasePackage.RegalDB;
-import mini.mimi.ma.regalUI.RegalDetailModDialogFragmentSddd;
+import mini.mimi.ma.regalUI.RegalDetailModDialogFragment;
 import mini.mimi.ma.regalUI.RegalFavsScreenFragment;
 import mini.mimi.ma.regalUI.RegalMainScreenFragment;
 import mini.mimi.ma.regalUI.SetteaSSset;
@@ -115,7 +115,7 @@ public class MainScreenTest {
 
         rows().get(1).performClick();
         idle();
-        RegalDetailModDialogFragmentSddd dialog = RegalDetailModDialogFragmentSddd.getInstaaaas();
+        RegalDetailModDialogFragment dialog = RegalDetailModDialogFragment.getInstance();
         assertTrue(dialog.isAdded());
         assertEquals("Forest Village", ((TextView) dialog.requireView().findViewById(R.id.odk)).getText().toString());
         dialog.requireView().findViewById(R.id.bock).performClick();

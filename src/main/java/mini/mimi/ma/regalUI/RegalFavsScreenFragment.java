@@ -121,7 +121,7 @@ public class RegalFavsScreenFragment extends Fragment implements RegalClickerToC
         // The position must index the same list, in the same order, that was given to setTmItems.
         bundle.putSerializable("tmItem", items.get(position));
 
-        dialog = RegalDetailModDialogFragmentSddd.getInstaaaas();
+        dialog = RegalDetailModDialogFragment.getInstance();
         dialog.setArguments(bundle);
 
         // Pending transactions are flushed so isAdded also reflects a show still queued on the

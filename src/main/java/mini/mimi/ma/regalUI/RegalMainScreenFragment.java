@@ -122,7 +122,7 @@ public class RegalMainScreenFragment extends Fragment implements RegalClickerToC
         // The index matches the order of items as handed to the adapter.
         bundle.putSerializable("tmItem", items.get(position));
 
-        dialog = RegalDetailModDialogFragmentSddd.getInstaaaas();
+        dialog = RegalDetailModDialogFragment.getInstance();
         dialog.setArguments(bundle);
 
         // Flushing pending transactions lets isAdded catch a show still queued on the shared

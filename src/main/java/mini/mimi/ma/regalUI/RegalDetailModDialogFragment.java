@@ -45,15 +45,15 @@ import mini.mimi.ma.regalDatabasePackage.RegalDB;
  * two-press button: the first press checks storage permission, and the second copies the bundled
  * file out and opens it.
  */
-public class RegalDetailModDialogFragmentSddd extends DialogFragment
+public class RegalDetailModDialogFragment extends DialogFragment
 {
-    private static RegalDetailModDialogFragmentSddd instaaaas;
-    private TMModelItem modelItemModel = null;
-    FhsqadBinding binnnnd;
+    private static RegalDetailModDialogFragment instance;
+    private TMModelItem item = null;
+    FhsqadBinding binding;
 
-    int stateProstate = 0;
+    int downloadState = 0;
 
-    public RegalDetailModDialogFragmentSddd()
+    public RegalDetailModDialogFragment()
     {
     }
 
@@ -61,21 +61,21 @@ public class RegalDetailModDialogFragmentSddd extends DialogFragment
      * Every caller shares this one instance until it is destroyed. Callers set fresh arguments
      * before showing it and check isAdded so it is not shown twice.
      */
-    public static RegalDetailModDialogFragmentSddd getInstaaaas()
+    public static RegalDetailModDialogFragment getInstance()
     {
-        if (instaaaas == null)
-            instaaaas = new RegalDetailModDialogFragmentSddd();
-        return instaaaas;
+        if (instance == null)
+            instance = new RegalDetailModDialogFragment();
+        return instance;
     }
 
     @Override
-    public View onCreateView(LayoutInflater influtter, ViewGroup cotich, Bundle sia)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        setupDialog(influtter);
-        return binnnnd.getRoot();
+        setupDialog(inflater);
+        return binding.getRoot();
     }
 
-    private void setupDialog(LayoutInflater inf)
+    private void setupDialog(LayoutInflater inflater)
     {
         if (getDialog() != null)
         {
@@ -88,50 +88,50 @@ public class RegalDetailModDialogFragmentSddd extends DialogFragment
                 getDialog().getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog_rounded);
             }
         }
-        binnnnd = FhsqadBinding.inflate(inf);
+        binding = FhsqadBinding.inflate(inflater);
     }
 
     @Override
-    public void onViewCreated(@NonNull View qhhq, @Nullable Bundle sia)
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState)
     {
-        super.onViewCreated(qhhq, sia);
-        firstMethodPart();
-        secondMethodPart();
+        super.onViewCreated(view, savedInstanceState);
+        showItem();
+        setupButtons();
     }
 
-    private void secondMethodPart()
+    private void setupButtons()
     {
-        binnnnd.lieeeeee.setOnClickListener(view ->
+        binding.lieeeeee.setOnClickListener(view ->
         {
-            RegalDBEntityItem rrrItem = RegalDB.getInstance(RegalApplicationClass.instance).regalDao()
-                    .getByTitle(modelItemModel.tm_title_item_name);
+            RegalDBEntityItem favourite = RegalDB.getInstance(RegalApplicationClass.instance).regalDao()
+                    .getByTitle(item.tm_title_item_name);
             // The toggle is keyed by title: an existing row is deleted, otherwise a new one is
             // inserted. The icon is then refreshed from the database.
-            if (rrrItem != null)
+            if (favourite != null)
             {
                 RegalDB.getInstance(RegalApplicationClass.instance).regalDao()
-                        .delete(rrrItem);
+                        .delete(favourite);
             } else
             {
-                rrrItem = new RegalDBEntityItem();
-                rrrItem.tm_title_name = modelItemModel.tm_title_item_name;
+                favourite = new RegalDBEntityItem();
+                favourite.tm_title_name = item.tm_title_item_name;
                 RegalDB.getInstance(RegalApplicationClass.instance)
-                        .regalDao().insert(rrrItem);
+                        .regalDao().insert(favourite);
             }
-            iLoveU();
+            showLikeState();
         });
-        binnnnd.downyyy.setOnClickListener(view ->
+        binding.downyyy.setOnClickListener(view ->
         {
-            // stateProstate 0 means the first press, which prepares. State 1 means the second
+            // downloadState 0 means the first press, which prepares. State 1 means the second
             // press, which opens the file.
-            if (stateProstate == 0)
+            if (downloadState == 0)
             {
-                binnnnd.downyyText.setText(R.string.ding_dong);
-                binnnnd.downyyy.setEnabled(false);
-                binnnnd.downyyText.setEnabled(false);
+                binding.downyyText.setText(R.string.ding_dong);
+                binding.downyyy.setEnabled(false);
+                binding.downyyText.setEnabled(false);
 
-                if (!pechera())
-                    repechera();
+                if (!hasStoragePermission())
+                    requestStoragePermission();
 
                 // Re-enable the button after a short delay and switch it to "open" mode
                 CountDownTimer counterDownTimer = new CountDownTimer(2000, 1050)
@@ -144,10 +144,10 @@ public class RegalDetailModDialogFragmentSddd extends DialogFragment
                     @Override
                     public void onFinish()
                     {
-                        binnnnd.downyyy.setEnabled(true);
-                        binnnnd.downyyText.setEnabled(true);
-                        binnnnd.downyyText.setText(R.string.ding_stol);
-                        stateProstate = 1;
+                        binding.downyyy.setEnabled(true);
+                        binding.downyyText.setEnabled(true);
+                        binding.downyyText.setText(R.string.ding_stol);
+                        downloadState = 1;
                     }
                 };
                 counterDownTimer.start();
@@ -155,18 +155,18 @@ public class RegalDetailModDialogFragmentSddd extends DialogFragment
             {
                 try
                 {
-                    copyAndOpenFile(modelItemModel.tm_title_file_name);
+                    copyAndOpenFile(item.tm_title_file_name);
                     // The state returns to 0 only if copyAndOpenFile returns normally.
                     // ActivityNotFoundException means no app can view the file, so the store page
                     // opens and the state stays 1; a failed copy shows "Unknown error" and does too.
-                    stateProstate = 0;
-                } catch (ActivityNotFoundException eX)
+                    downloadState = 0;
+                } catch (ActivityNotFoundException e)
                 {
                     startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=com.mojang.minecraftpe")));
-                } catch (Exception e2)
+                } catch (Exception e)
                 {
-                    e2.printStackTrace();
+                    e.printStackTrace();
                     Toast.makeText(requireContext(), "Unknown error", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -222,55 +222,55 @@ public class RegalDetailModDialogFragmentSddd extends DialogFragment
         }
     }
 
-    private void firstMethodPart()
+    private void showItem()
     {
         // The list screens pass the item under "tmItem". The rest of the dialog reads fields from
         // it directly.
         Bundle bundle = getArguments();
         if (bundle != null)
-            modelItemModel = (TMModelItem) bundle.get("tmItem");
+            item = (TMModelItem) bundle.get("tmItem");
 
-        binnnnd.bock.setOnClickListener(view -> dismiss());
+        binding.bock.setOnClickListener(view -> dismiss());
         try
         {
             // If the image fails to load, the preview is left empty.
-            binnnnd.imageFullPreview.setImageBitmap(RegalHelperClass.getTMImgResource(modelItemModel.tm_title_image_name));
+            binding.imageFullPreview.setImageBitmap(RegalHelperClass.getTMImgResource(item.tm_title_image_name));
         } catch (IOException e)
         {
         }
 
-        binnnnd.odk.setText(modelItemModel.tm_title_item_name);
-        binnnnd.descaa.setText(modelItemModel.tm_title_desc_name);
+        binding.odk.setText(item.tm_title_item_name);
+        binding.descaa.setText(item.tm_title_desc_name);
 
-        iLoveU();
+        showLikeState();
 
-        if (!pechera())
-            repechera();
+        if (!hasStoragePermission())
+            requestStoragePermission();
     }
 
     @Override
     public void onDestroy()
     {
         super.onDestroy();
-        // The next getInstaaaas makes a new dialog, so the static keeps no views or activity.
-        instaaaas = null;
+        // The next getInstance makes a new dialog, so the static keeps no views or activity.
+        instance = null;
         // After the dialog goes away, every fragment of the activity gets onResume so its list
         // reloads favourites changed here.
         @NonNull List<Fragment> fragments = requireActivity()
                 .getSupportFragmentManager().getFragments();
-        for (Fragment framgaF : fragments)
-            framgaF.onResume();
+        for (Fragment fragment : fragments)
+            fragment.onResume();
     }
 
     @Override
     public void onResume()
     {
         super.onResume();
-        WindowManager.LayoutParams params = lapapa();
+        WindowManager.LayoutParams params = dialogLayoutParams();
         getDialog().getWindow().setAttributes(params);
     }
 
-    private WindowManager.LayoutParams lapapa()
+    private WindowManager.LayoutParams dialogLayoutParams()
     {
         DisplayMetrics metrics = new DisplayMetrics();
         requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -283,13 +283,13 @@ public class RegalDetailModDialogFragmentSddd extends DialogFragment
         return params;
     }
 
-    private boolean pechera()
+    private boolean hasStoragePermission()
     {
         int result = ContextCompat.checkSelfPermission(requireContext(), permission.WRITE_EXTERNAL_STORAGE);
         return result == PackageManager.PERMISSION_GRANTED;
     }
 
-    private void repechera()
+    private void requestStoragePermission()
     {
         // Request code 2013 must match the check in onRequestPermissionsResult.
         requestPermissions(new String[]{permission.WRITE_EXTERNAL_STORAGE}, 2013);
@@ -304,8 +304,8 @@ public class RegalDetailModDialogFragmentSddd extends DialogFragment
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             {
                 // A grant triggers copyToDownloads only when the button has already reached state 1.
-                if (stateProstate == 1)
-                    RegalHelperClass.copyToDownloads(modelItemModel.tm_title_file_name);
+                if (downloadState == 1)
+                    RegalHelperClass.copyToDownloads(item.tm_title_file_name);
             } else
             {
                 Toast.makeText(requireContext(), "Permission denied.", Toast.LENGTH_LONG).show();
@@ -313,14 +313,14 @@ public class RegalDetailModDialogFragmentSddd extends DialogFragment
         }
     }
 
-    private void iLoveU()
+    private void showLikeState()
     {
-        RegalDBEntityItem rrrItem = RegalDB.getInstance(requireActivity()).regalDao()
-                .getByTitle(modelItemModel.tm_title_item_name);
-        if (rrrItem != null)
-            binnnnd.lieeeeee.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_tm_like_active));
+        RegalDBEntityItem favourite = RegalDB.getInstance(requireActivity()).regalDao()
+                .getByTitle(item.tm_title_item_name);
+        if (favourite != null)
+            binding.lieeeeee.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_tm_like_active));
         else
-            binnnnd.lieeeeee.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_tm_like_deactive));
+            binding.lieeeeee.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_tm_like_deactive));
     }
 
 }
