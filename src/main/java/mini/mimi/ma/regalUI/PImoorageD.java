@@ -29,10 +29,10 @@ public class PImoorageD extends AppCompatActivity implements
         PurchasesResponseListener
 {
 
-    private BillingClient pobelka;
+    private BillingClient billingClient;
     private boolean purchaseFound = false;
-    private EyhufBinding nuIBinding;
-    private RegalApplicationClass apapap;
+    private EyhufBinding binding;
+    private RegalApplicationClass app;
     private int progress = 0;
     private CountDownTimer countDownTimer;
 
@@ -41,35 +41,35 @@ public class PImoorageD extends AppCompatActivity implements
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        apapap = (RegalApplicationClass) getApplication();
+        app = (RegalApplicationClass) getApplication();
 
-        nuIBinding = EyhufBinding.inflate(getLayoutInflater());
-        setContentView(nuIBinding.getRoot());
+        binding = EyhufBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
-        pobelka = BillingClient.newBuilder(this)
+        billingClient = BillingClient.newBuilder(this)
                 .setListener(this)
                 .enablePendingPurchases()
                 .build();
 
-        pobelka.startConnection(this);
+        billingClient.startConnection(this);
 
-        nuIBinding.getRoot().setSystemUiVisibility(
+        binding.getRoot().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
                         View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN |
                         View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LOW_PROFILE
         );
         // setSystemUiVisibility replaces the whole flag value, so this call leaves only the two
         // layout flags it sets and drops the immersive flags set just above.
-        shsalala();
+        setLayoutFlags();
 
         // Transparent status bar
         getWindow().setStatusBarColor(Color.TRANSPARENT);
-        startOS();
+        startCountdown();
     }
 
 
     // Splash countdown; afterwards opens the next screen depending on the subscription check
-    private void startOS()
+    private void startCountdown()
     {
         // The timer runs 3091 ms with 30 ms ticks, so there are at most about 103 ticks and
         // progress climbs to roughly 100.
@@ -78,14 +78,14 @@ public class PImoorageD extends AppCompatActivity implements
             public void onTick(long millisUntilFinished)
             {
                 progress = progress + 1;
-                nuIBinding.parabellum.setProgress(progress);
+                binding.parabellum.setProgress(progress);
             }
 
             public void onFinish()
             {
                 // Routing depends on purchaseFound at this moment. If the purchase query has not
                 // answered within the countdown, the user is treated as not subscribed.
-                pobelka.endConnection();
+                billingClient.endConnection();
                 if (purchaseFound)
                     startActivity(new Intent(PImoorageD.this, SetteaSSset.class));
                 else
@@ -97,10 +97,9 @@ public class PImoorageD extends AppCompatActivity implements
         countDownTimer.start();
     }
 
-    private void shsalala()
+    private void setLayoutFlags()
     {
-        View v = nuIBinding.getRoot();
-        v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
+        binding.getRoot().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
 
@@ -134,7 +133,7 @@ public class PImoorageD extends AppCompatActivity implements
 
         // The query runs only on a successful setup. On any other code purchaseFound stays false.
         if (responseCode == BillingClient.BillingResponseCode.OK)
-            pobelka.queryPurchasesAsync(BillingClient.SkuType.SUBS, this);
+            billingClient.queryPurchasesAsync(BillingClient.SkuType.SUBS, this);
     }
 
 
@@ -159,7 +158,7 @@ public class PImoorageD extends AppCompatActivity implements
         if (responseCode == BillingClient.BillingResponseCode.OK && list != null)
             if (!list.isEmpty())
                 for (Purchase purchase : list)
-                    if (purchase.getSkus().contains(apapap.getTmappId())) purchaseFound = true;
+                    if (purchase.getSkus().contains(app.getTmappId())) purchaseFound = true;
 
     }
 
