@@ -15,9 +15,9 @@ import mini.mimi.ma.databinding.DehudewBinding;
 public class SetteaSSset extends AppCompatActivity {
 
 
-    private DehudewBinding bindiiid;
-    private boolean chotEdit = false;
-    private int kakoyNumber = 0;
+    private DehudewBinding binding;
+    private boolean backPressedOnce = false;
+    private int selectedTab = 0;
 
     private RegalMainScreenFragment mainFragment;
     private RegalFavsScreenFragment favsFragment;
@@ -26,53 +26,53 @@ public class SetteaSSset extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bindiiid = DehudewBinding.inflate(getLayoutInflater());
-        setContentView(bindiiid.getRoot());
+        binding = DehudewBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
-        kakoytoMethod();
-        kakoytoMethod2();
+        createFragments();
+        setupScreen();
     }
 
-    private void kakoytoMethod2() {
-        bindiiid.getRoot().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
+    private void setupScreen() {
+        binding.getRoot().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
-        slushayMenya();
+        setupTabClicks();
         getSupportFragmentManager().beginTransaction().replace(R.id.tm_container, mainFragment).commit();
     }
 
-    private void slushayMenya() {
+    private void setupTabClicks() {
 
-        bindiiid.flModsContainer.setOnClickListener(view -> {
-            if (getSupportFragmentManager().getFragments().size() > 1 || kakoyNumber != 0) {
+        binding.flModsContainer.setOnClickListener(view -> {
+            if (getSupportFragmentManager().getFragments().size() > 1 || selectedTab != 0) {
                 getSupportFragmentManager().beginTransaction().replace(R.id.tm_container, mainFragment).addToBackStack(null).commit();
-                kakoyNumber = 0;
-                bindiiid.llModsContainer.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_nav_act_bg));
-                bindiiid.tvModsText.setTextColor(ContextCompat.getColor(this, R.color.my_nav_act_text));
-                bindiiid.llFavContainer.setBackground(null);
-                bindiiid.tvFavText.setTextColor(ContextCompat.getColor(this, R.color.my_nav_de_act_text));
+                selectedTab = 0;
+                binding.llModsContainer.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_nav_act_bg));
+                binding.tvModsText.setTextColor(ContextCompat.getColor(this, R.color.my_nav_act_text));
+                binding.llFavContainer.setBackground(null);
+                binding.tvFavText.setTextColor(ContextCompat.getColor(this, R.color.my_nav_de_act_text));
             }
         });
 
 
-        bindiiid.flFavContainer.setOnClickListener(view -> {
-            if (getSupportFragmentManager().getFragments().size() > 1 || kakoyNumber != 1) {
+        binding.flFavContainer.setOnClickListener(view -> {
+            if (getSupportFragmentManager().getFragments().size() > 1 || selectedTab != 1) {
                 getSupportFragmentManager().beginTransaction().replace(R.id.tm_container, favsFragment).addToBackStack(null).commit();
-                kakoyNumber = 1;
-                bindiiid.llModsContainer.setBackground(null);
-                bindiiid.tvModsText.setTextColor(ContextCompat.getColor(this, R.color.my_nav_de_act_text));
-                bindiiid.llFavContainer.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_nav_act_bg));
-                bindiiid.tvFavText.setTextColor(ContextCompat.getColor(this, R.color.my_nav_act_text));
+                selectedTab = 1;
+                binding.llModsContainer.setBackground(null);
+                binding.tvModsText.setTextColor(ContextCompat.getColor(this, R.color.my_nav_de_act_text));
+                binding.llFavContainer.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_nav_act_bg));
+                binding.tvFavText.setTextColor(ContextCompat.getColor(this, R.color.my_nav_act_text));
             }
         });
     }
 
 
-    private void kakoytoMethod() {
+    private void createFragments() {
         mainFragment = new RegalMainScreenFragment();
         favsFragment = new RegalFavsScreenFragment();
 
-        bindiiid.getRoot().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY |
+        binding.getRoot().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY |
                 View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                 View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LOW_PROFILE);
     }
@@ -81,14 +81,14 @@ public class SetteaSSset extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (getSupportFragmentManager().getFragments().size() == 1) {
-            if (chotEdit) {
+            if (backPressedOnce) {
                 finish();
                 return;
             } else
-                chotEdit = true;
+                backPressedOnce = true;
 
             Toast.makeText(this, "Click BACK again to exit", Toast.LENGTH_SHORT).show();
-            new Handler().postDelayed(() -> chotEdit = false, 2000);
+            new Handler().postDelayed(() -> backPressedOnce = false, 2000);
 
         } else super.onBackPressed();
     }
