@@ -57,17 +57,17 @@ public class RoBERoberoBe extends AppCompatActivity implements BillingClientStat
     Button termsButton;
 
     @OnClick(R.id.tmbb_ill_aip)
-    public void tmbbBtppClick() {
+    public void onPrivacyClick() {
         Uri uri = Uri.parse(getString(R.string.p_otmbb_il_in));
         startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
     @OnClick(R.id.tmbb_ilu)
-    public void tmbbBtntuClick() {
+    public void onTermsClick() {
         Uri uri = Uri.parse(getString(R.string.t_tmbb_l_nk));
         startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
     @OnClick(R.id.tmbb_i_txt)
-    public void tmB173tnClick() {
+    public void onBuyClick() {
         if (skuDetails == null) {
             Toast.makeText(this, getString(R.string.er_tmbb_m), Toast.LENGTH_LONG).show();
         } else {
@@ -99,7 +99,7 @@ public class RoBERoberoBe extends AppCompatActivity implements BillingClientStat
         super.onResume();
 
         // background video from a raw resource, looped
-        String s = "android.resource://" + getPackageName() + "/2131689472";
+        String s = "android.resource://" + getPackageName() + "/" + R.raw.tmbb_video;
         videoView.setVideoURI(Uri.parse(s));
         videoView.setOnPreparedListener(mp -> mp.setLooping(true));
         videoView.start();
@@ -155,12 +155,12 @@ public class RoBERoberoBe extends AppCompatActivity implements BillingClientStat
         for (SkuDetails skuDetail : list)
             if (skuDetail.getSku().equals(regalApp.getTmappId())) {
                 skuDetails = skuDetail;
-                doMagic(skuDetail.getPrice());
+                showPrice(skuDetail.getPrice());
             }
     }
 
     // utils:
-    private void doMagic(String price) {
+    private void showPrice(String price) {
         introPriceText.setText(getString(R.string.txt_tmbb_strt_smbls).replace("$ 20.99", price));
         subPriceText.setText(getString(R.string.txt_tmbb_smdm_smbls).replace("$ 20.99", price));
     }

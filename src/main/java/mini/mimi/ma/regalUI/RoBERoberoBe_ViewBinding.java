@@ -26,34 +26,34 @@ public class RoBERoberoBe_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.videoView = Utils.findRequiredViewAsType(source, R.id.tmbb_iids, "field 'cnde'", VideoView.class);
-    view = Utils.findRequiredView(source, R.id.tmbb_i_txt, "field 'cefhn' and method 'tmB173tnClick'");
-    target.buyLabel = Utils.castView(view, R.id.tmbb_i_txt, "field 'cefhn'", TextView.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.tmbb_iids, "field 'videoView'", VideoView.class);
+    view = Utils.findRequiredView(source, R.id.tmbb_i_txt, "field 'buyLabel' and method 'onBuyClick'");
+    target.buyLabel = Utils.castView(view, R.id.tmbb_i_txt, "field 'buyLabel'", TextView.class);
     buyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.tmB173tnClick();
+        target.onBuyClick();
       }
     });
-    target.introPriceText = Utils.findRequiredViewAsType(source, R.id.tmbb_ill_ka_le, "field 'yeuce'", TextView.class);
-    target.subPriceText = Utils.findRequiredViewAsType(source, R.id.tmbb_ill_x, "field 'ceuncje'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tmbb_ill_aip, "field 'uh3rnd3' and method 'tmbbBtppClick'");
-    target.privacyButton = Utils.castView(view, R.id.tmbb_ill_aip, "field 'uh3rnd3'", Button.class);
+    target.introPriceText = Utils.findRequiredViewAsType(source, R.id.tmbb_ill_ka_le, "field 'introPriceText'", TextView.class);
+    target.subPriceText = Utils.findRequiredViewAsType(source, R.id.tmbb_ill_x, "field 'subPriceText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tmbb_ill_aip, "field 'privacyButton' and method 'onPrivacyClick'");
+    target.privacyButton = Utils.castView(view, R.id.tmbb_ill_aip, "field 'privacyButton'", Button.class);
     privacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.tmbbBtppClick();
+        target.onPrivacyClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tmbb_ilu, "field 'uhcrinrf' and method 'tmbbBtntuClick'");
-    target.termsButton = Utils.castView(view, R.id.tmbb_ilu, "field 'uhcrinrf'", Button.class);
+    view = Utils.findRequiredView(source, R.id.tmbb_ilu, "field 'termsButton' and method 'onTermsClick'");
+    target.termsButton = Utils.castView(view, R.id.tmbb_ilu, "field 'termsButton'", Button.class);
     termsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.tmbbBtntuClick();
+        target.onTermsClick();
       }
     });
   }
