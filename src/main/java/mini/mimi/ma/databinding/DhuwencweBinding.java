@@ -57,8 +57,8 @@ public final class DhuwencweBinding implements ViewBinding {
         }
 
         // Throws ClassCastException if the root is not a RecyclerView.
-        RecyclerView rootView2 = (RecyclerView) rootView;
+        RecyclerView tutututt = (RecyclerView) rootView;
 
-        return new DhuwencweBinding((RecyclerView) rootView, rootView2);
+        return new DhuwencweBinding(tutututt, tutututt);
     }
 }

@@ -57,8 +57,8 @@ public final class DwndwcBinding implements ViewBinding {
         }
 
         // Throws ClassCastException if the root is not a RecyclerView.
-        RecyclerView rootView2 = (RecyclerView) rootView;
+        RecyclerView tutututt = (RecyclerView) rootView;
 
-        return new DwndwcBinding((RecyclerView) rootView, rootView2);
+        return new DwndwcBinding(tutututt, tutututt);
     }
 }
