@@ -15,7 +15,7 @@ public class RegalApplicationClass extends Application {
     private String tmappId = "take_my_mmoods";
     private List<SkuDetails> skuDetailsList = new ArrayList<>();
 
-    @Override // android.app.Application
+    @Override
     public void onCreate() {
         super.onCreate();
         // Set before RegalDB.getInstance runs so that call and later static readers see it; the

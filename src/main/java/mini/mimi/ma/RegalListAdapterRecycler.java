@@ -41,12 +41,12 @@ public class RegalListAdapterRecycler extends RecyclerView.Adapter<RegalListAdap
         this.clicks = regalClickerToClicks;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public TMListVH onCreateViewHolder(ViewGroup parent, int viewType) {
         return new TMListVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.dhuef, parent, false));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(TMListVH holder, int position) {
         try {
             // If the image asset cannot be read, the row keeps its text and like icon but gets no
@@ -78,7 +78,7 @@ public class RegalListAdapterRecycler extends RecyclerView.Adapter<RegalListAdap
         holder.itemView.setOnClickListener(view -> this.clicks.onItemClick(position));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         // The count follows items only. favourites may be any size, including empty.
         return this.items.size();
